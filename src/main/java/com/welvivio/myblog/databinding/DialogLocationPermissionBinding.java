@@ -1,0 +1,123 @@
+package com.welvivio.myblog.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welvivio.myblog.R;
+
+/**
+ * Holds typed references to the five children of dialog_location_permission, with a LinearLayout
+ * as root. Every field is non-null once constructed, since bind returns only after each child is
+ * found.
+ */
+public final class DialogLocationPermissionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView dialogWarningNoBtn;
+
+  @NonNull
+  public final TextView dialogWarningOkBtn;
+
+  @NonNull
+  public final TextView editCommentEditText;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final TextView textView11;
+
+  private DialogLocationPermissionBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView dialogWarningNoBtn, @NonNull TextView dialogWarningOkBtn,
+      @NonNull TextView editCommentEditText, @NonNull Guideline guideline,
+      @NonNull TextView textView11) {
+    this.rootView = rootView;
+    this.dialogWarningNoBtn = dialogWarningNoBtn;
+    this.dialogWarningOkBtn = dialogWarningOkBtn;
+    this.editCommentEditText = editCommentEditText;
+    this.guideline = guideline;
+    this.textView11 = textView11;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLocationPermissionBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout params are not resolved against a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLocationPermissionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is always told not to attach; attaching happens only through addView below, and
+    // the parent only supplies layout params.
+    View root = inflater.inflate(R.layout.dialog_location_permission, parent, false);
+    // A true flag with a null parent fails at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLocationPermissionBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by name.
+    int id;
+    missingId: {
+      // Lookups run in a fixed order, so when several children are absent, only the first in this
+      // order is reported.
+      id = R.id.dialogWarningNoBtn;
+      TextView dialogWarningNoBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dialogWarningNoBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogWarningOkBtn;
+      TextView dialogWarningOkBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dialogWarningOkBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.editCommentEditText;
+      TextView editCommentEditText = ViewBindings.findChildViewById(rootView, id);
+      if (editCommentEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.textView11;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
+      if (textView11 == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here.
+      return new DialogLocationPermissionBinding((LinearLayout) rootView, dialogWarningNoBtn,
+          dialogWarningOkBtn, editCommentEditText, guideline, textView11);
+    }
+    // id still holds the failed lookup, so the message names that child.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.welvivio.myblog.interfaces
+
+/**
+ * None of these menu callbacks take arguments.
+ */
+interface UserMoreListener{
+    fun reportClicked()
+    fun settingsClicked()
+    fun shareClicked()
+}

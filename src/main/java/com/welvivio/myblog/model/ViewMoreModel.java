@@ -1,0 +1,18 @@
+package com.welvivio.myblog.model;
+
+/**
+ * Plain holder with no Gson keys; the title is fixed at construction.
+ */
+public class ViewMoreModel {
+
+    private final String title;
+
+    public ViewMoreModel(String titleView){
+        title = titleView;
+    }
+
+    public String getTitle(){
+        return title;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.welvivio.myblog.sheets;
+
+public interface AddLinkSheet_GeneratedInjector {
+  void injectAddLinkSheet(AddLinkSheet addLinkSheet);
+}

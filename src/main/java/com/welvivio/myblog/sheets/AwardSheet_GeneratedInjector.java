@@ -1,0 +1,5 @@
+package com.welvivio.myblog.sheets;
+
+public interface AwardSheet_GeneratedInjector {
+  void injectAwardSheet(AwardSheet awardSheet);
+}

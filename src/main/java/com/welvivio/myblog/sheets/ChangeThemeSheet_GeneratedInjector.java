@@ -1,0 +1,5 @@
+package com.welvivio.myblog.sheets;
+
+public interface ChangeThemeSheet_GeneratedInjector {
+  void injectChangeThemeSheet(ChangeThemeSheet changeThemeSheet);
+}

@@ -1,0 +1,5 @@
+package com.welvivio.myblog.sheets;
+
+public interface LoginSheetFragment_GeneratedInjector {
+  void injectLoginSheetFragment(LoginSheetFragment loginSheetFragment);
+}

@@ -1,0 +1,5 @@
+package com.welvivio.myblog.sheets;
+
+public interface MoreSheet_GeneratedInjector {
+  void injectMoreSheet(MoreSheet moreSheet);
+}

@@ -1,0 +1,5 @@
+package com.welvivio.myblog.sheets;
+
+public interface UserMoreSheetFragment_GeneratedInjector {
+  void injectUserMoreSheetFragment(UserMoreSheetFragment userMoreSheetFragment);
+}
