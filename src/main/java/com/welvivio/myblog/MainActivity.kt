@@ -47,7 +47,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), View.OnClickListener, FragmentClickListener {
+class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickListener {
 
     companion object {
         private const val TAG = "MainActivity"
@@ -151,10 +151,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentClickListener
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         val model = response.body()!!
-                        if (model.isBanned()) {
+                        if (model.isBanned) {
                             Toast.makeText(
                                 this@MainActivity,
-                                model.getMessage(),
+                                model.message,
                                 Toast.LENGTH_SHORT
                             ).show()
                             preferenceManager.saveBoolean("keyIsUserBanned", true)
@@ -719,8 +719,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentClickListener
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         // When the body reports an error, the badge is left as it was.
-                        if (!response.body()!!.getError()) {
-                            val unreadNotifications = response.body()!!.getUnreadNotifications()
+                        if (!response.body()!!.error) {
+                            val unreadNotifications = response.body()!!.unreadNotifications
                             // A count of 0 or less hides the badge with INVISIBLE, so the top bar
                             // keeps its layout space.
                             if (unreadNotifications > 0) {
@@ -741,7 +741,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, FragmentClickListener
                         try {
                             Toast.makeText(
                                 this@MainActivity,
-                                "" + response.body()!!.getMessage(),
+                                "" + response.body()!!.message,
                                 Toast.LENGTH_SHORT
                             ).show()
                         } catch (e: Exception) {

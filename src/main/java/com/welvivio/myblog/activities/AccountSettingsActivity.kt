@@ -15,7 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class AccountSettingsActivity : BaseActivity() {
+class AccountSettingsActivity : Hilt_AccountSettingsActivity() {
 
     private lateinit var binding: ActivityAccountSettingsBinding
 

@@ -395,7 +395,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
         isReplyToAnon = commentsList[position].getIsAnon()
     }
 
-    override fun editClicked(position: Int, parentDialog: AlertDialog?) {
+    override fun editClicked(position: Int, parentDialog: AlertDialog) {
         val editDialogBuilder = AlertDialog.Builder(this)
         val editView = layoutInflater.inflate(R.layout.dialog_comment_edit_layout, null)
         editDialogBuilder.setView(editView)
@@ -521,7 +521,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
     /**
      * Deletes immediately, with no confirmation step.
      */
-    override fun deleteClicked(position: Int, parentDialog: AlertDialog?) {
+    override fun deleteClicked(position: Int, parentDialog: AlertDialog) {
         val commentId = commentsList[position].getCommentId()
         val deleteComment = apiInterface.removeComment(UtilsManager.token.value, commentId)
         progressManager.showProgress()
@@ -581,7 +581,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
         })
     }
 
-    override fun reportClicked(position: Int, parentDialog: AlertDialog?) {
+    override fun reportClicked(position: Int, parentDialog: AlertDialog) {
 
         // Users without a login must log in first. After a successful login the report is retried
         // with the same position and dialog.

@@ -6,6 +6,7 @@ import com.welvivio.myblog.utils.PreferenceManager;
 import com.welvivio.myblog.utils.base.BaseDaggerActivityClass_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -52,6 +53,7 @@ public final class ForgotPassword_MembersInjector implements MembersInjector<For
    * The qualifier ties this field to the RequestManager binding named "postGlide".
    */
   @Named("postGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.ForgotPassword.glideInstance")
   public static void injectGlideInstance(ForgotPassword instance,
       RequestManager glideInstance) {
     // Direct assignment, so the field must not be private.

@@ -6,6 +6,7 @@ import com.welvivio.myblog.utils.PreferenceManager;
 import com.welvivio.myblog.utils.base.BaseDaggerActivityClass_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -52,6 +53,7 @@ public final class Login_MembersInjector implements MembersInjector<Login> {
    * would not be used here.
    */
   @Named("postGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.Login.glideInstance")
   public static void injectGlideInstance(Login instance, RequestManager glideInstance) {
     instance.glideInstance = glideInstance;
   }

@@ -25,7 +25,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class MyProfile : BaseActivity(), PostClickListener, UserMoreListener {
+class MyProfile : Hilt_MyProfile(), PostClickListener, UserMoreListener {
     private lateinit var binding: ActivityMyProfileBinding
     /**
      * Set once a page comes back with error=true and stops further page requests. onResume clears
@@ -255,14 +255,14 @@ class MyProfile : BaseActivity(), PostClickListener, UserMoreListener {
         progressManager.dismiss()
     }
 
-    override fun postClicked(blog_id: String?) {
+    override fun postClicked(blog_id: String) {
         val intent = Intent(this, ViewBlog::class.java)
         intent.putExtra("keyBlogID", blog_id)
         startActivity(intent)
     }
 
     override fun bookmarkClicked(
-        blogId: String?,
+        blogId: String,
         blogBookmarked: Boolean,
         position: Int,
     ) {
@@ -271,7 +271,7 @@ class MyProfile : BaseActivity(), PostClickListener, UserMoreListener {
     override fun hashTagClicked() {
     }
 
-    override fun moreClicked(postOwner: Boolean, blogId: String?, position: Int) {
+    override fun moreClicked(postOwner: Boolean, blogId: String, position: Int) {
 
     }
 

@@ -6,6 +6,7 @@ import com.welvivio.myblog.utils.PreferenceManager;
 import com.welvivio.myblog.utils.base.BaseDaggerActivityClass_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -56,6 +57,7 @@ public final class MyProfile_MembersInjector implements MembersInjector<MyProfil
    * coverGlide receives the "postGlide" binding; no cover-specific qualifier is used.
    */
   @Named("postGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.MyProfile.coverGlide")
   public static void injectCoverGlide(MyProfile instance, RequestManager coverGlide) {
     instance.coverGlide = coverGlide;
   }
@@ -64,6 +66,7 @@ public final class MyProfile_MembersInjector implements MembersInjector<MyProfil
    * userGlide receives the separate "userGlide" binding.
    */
   @Named("userGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.MyProfile.userGlide")
   public static void injectUserGlide(MyProfile instance, RequestManager userGlide) {
     instance.userGlide = userGlide;
   }

@@ -6,6 +6,7 @@ import com.welvivio.myblog.utils.PreferenceManager;
 import com.welvivio.myblog.utils.base.BaseDaggerActivityClass_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -50,6 +51,7 @@ public final class NewBlog_MembersInjector implements MembersInjector<NewBlog> {
    * glide receives the "postGlide" RequestManager binding.
    */
   @Named("postGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.NewBlog.glide")
   public static void injectGlide(NewBlog instance, RequestManager glide) {
     instance.glide = glide;
   }

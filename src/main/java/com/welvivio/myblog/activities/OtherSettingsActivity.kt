@@ -44,7 +44,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class OtherSettingsActivity : BaseActivity(), PurchasesUpdatedListener {
+class OtherSettingsActivity : Hilt_OtherSettingsActivity(), PurchasesUpdatedListener {
 
     lateinit var binding: ActivityOtherSettingsBinding
     private lateinit var billingClient: BillingClient

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 @AndroidEntryPoint
-class PreviewBlogActivity : BaseActivity() {
+class PreviewBlogActivity : Hilt_PreviewBlogActivity() {
 
     companion object{
         private const val TAG = "PreviewBlogActivity"

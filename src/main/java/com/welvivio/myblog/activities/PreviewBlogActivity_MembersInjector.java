@@ -6,6 +6,7 @@ import com.welvivio.myblog.utils.PreferenceManager;
 import com.welvivio.myblog.utils.base.BaseDaggerActivityClass_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -56,6 +57,7 @@ public final class PreviewBlogActivity_MembersInjector implements MembersInjecto
    * glidePost receives the "postGlide" binding.
    */
   @Named("postGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.PreviewBlogActivity.glidePost")
   public static void injectGlidePost(PreviewBlogActivity instance, RequestManager glidePost) {
     instance.glidePost = glidePost;
   }
@@ -64,6 +66,7 @@ public final class PreviewBlogActivity_MembersInjector implements MembersInjecto
    * glideUser receives the "userGlide" binding; the qualifier keeps it separate from glidePost.
    */
   @Named("userGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.PreviewBlogActivity.glideUser")
   public static void injectGlideUser(PreviewBlogActivity instance, RequestManager glideUser) {
     instance.glideUser = glideUser;
   }

@@ -6,6 +6,7 @@ import com.welvivio.myblog.utils.PreferenceManager;
 import com.welvivio.myblog.utils.base.BaseDaggerActivityClass_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -55,6 +56,7 @@ public final class Settings_MembersInjector implements MembersInjector<Settings>
    * coverGlide receives the "postGlide" binding, the same one posts use elsewhere.
    */
   @Named("postGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.Settings.coverGlide")
   public static void injectCoverGlide(Settings instance, RequestManager coverGlide) {
     instance.coverGlide = coverGlide;
   }
@@ -63,6 +65,7 @@ public final class Settings_MembersInjector implements MembersInjector<Settings>
    * userGlide receives the "userGlide" binding.
    */
   @Named("userGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.Settings.userGlide")
   public static void injectUserGlide(Settings instance, RequestManager userGlide) {
     instance.userGlide = userGlide;
   }

@@ -6,6 +6,7 @@ import com.welvivio.myblog.utils.PreferenceManager;
 import com.welvivio.myblog.utils.base.BaseDaggerActivityClass_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -50,6 +51,7 @@ public final class SignUp_MembersInjector implements MembersInjector<SignUp> {
    * glideInstance receives the "postGlide" RequestManager binding, the same one Login uses.
    */
   @Named("postGlide")
+  @InjectedFieldSignature("com.welvivio.myblog.activities.SignUp.glideInstance")
   public static void injectGlideInstance(SignUp instance, RequestManager glideInstance) {
     instance.glideInstance = glideInstance;
   }

@@ -31,7 +31,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class UserProfile : BaseActivity(), PostClickListener, UserMoreListener {
+class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
     /**
      * The binding is nullable, so callbacks that arrive late use safe calls on it.
      */

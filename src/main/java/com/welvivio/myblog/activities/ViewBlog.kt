@@ -75,7 +75,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class ViewBlog : BaseActivity(), BlogMoreClickListener, RichEditor.UrlClickListener, PostClickListener {
+class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickListener, PostClickListener {
 
     private var blogID: String? = null
     private lateinit var blogUserImage: String
@@ -92,7 +92,7 @@ class ViewBlog : BaseActivity(), BlogMoreClickListener, RichEditor.UrlClickListe
     private lateinit var uid: String
     private var isAnon: Boolean = false
     private var blogIsOwned: Boolean = false
-    private lateinit var binding: ActivityViewBlogBinding
+    lateinit var binding: ActivityViewBlogBinding
     private lateinit var moreSheet: MoreSheet
     private var isDarkModeOn: Boolean = false
     private lateinit var awardSheet: AwardSheet
@@ -1017,7 +1017,7 @@ class ViewBlog : BaseActivity(), BlogMoreClickListener, RichEditor.UrlClickListe
         private const val TRANSLATOR_ON_API = "translator_on_api"
     }
 
-    override fun postClicked(blog_id: String?) {
+    override fun postClicked(blog_id: String) {
         val viewBlogIntent = Intent(this, ViewBlog::class.java)
         viewBlogIntent.putExtra("keyBlogID", blog_id)
         startActivity(viewBlogIntent)
@@ -1031,11 +1031,11 @@ class ViewBlog : BaseActivity(), BlogMoreClickListener, RichEditor.UrlClickListe
         TODO("Not yet implemented")
     }
 
-    override fun moreClicked(postOwner: Boolean, blogId: String?, position: Int) {
+    override fun moreClicked(postOwner: Boolean, blogId: String, position: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun bookmarkClicked(blogId: String?, blogBookmarked: Boolean, position: Int) {
+    override fun bookmarkClicked(blogId: String, blogBookmarked: Boolean, position: Int) {
         if (!preferenceManager.getLoginWithoutToken()) {
             if (blogBookmarked) {
                 apiInterface.removeBookmark(getToken().value, blogId).enqueue(object :

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 @AndroidEntryPoint
-class ViewImage : AppCompatActivity() {
+class ViewImage : Hilt_ViewImage() {
     private lateinit var binding: ActivityViewImageBinding
 
     @Inject

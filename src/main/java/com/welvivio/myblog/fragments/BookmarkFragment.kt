@@ -233,7 +233,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
         }
     }
 
-    override fun postClicked(blog_id: String?) {
+    override fun postClicked(blog_id: String) {
         val i = Intent(context, ViewBlog::class.java)
         i.putExtra("keyBlogID", blog_id)
         startActivity(i)
@@ -248,7 +248,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
     /**
      * The more-options menu does nothing on this screen.
      */
-    override fun moreClicked(postOwner: Boolean, blogId: String?, position: Int) {
+    override fun moreClicked(postOwner: Boolean, blogId: String, position: Int) {
     }
 
     /*** [ExplorePostAdapter] posts bookmark click listener
@@ -256,7 +256,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
      * @param blogBookmarked Whether the blog is bookmarked by current user or not.
      * @param position position of item clicked in the list
      */
-    override fun bookmarkClicked(blogId: String?, blogBookmarked: Boolean, position: Int) {
+    override fun bookmarkClicked(blogId: String, blogBookmarked: Boolean, position: Int) {
         // The request depends on the state the adapter reports: a bookmarked blog is removed,
         // otherwise it is added.
         if (!preferenceManager.loginWithoutToken) {

@@ -28,7 +28,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class ExploreFragment : BaseFragment(), PostClickListener {
+class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
 
     private lateinit var explorePopularBlogAdapter: ExplorePopularBlogAdapter
     private lateinit var explorePopularBlogList: MutableList<ExploreDataModel.PopularBlogs>

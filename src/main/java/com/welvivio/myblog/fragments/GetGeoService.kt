@@ -7,14 +7,14 @@ object GetGeoService {
 
     /**
      * Retrofit requires the base URL to end with "/". Relative endpoint paths are resolved against
-     * it.
+     * it. The "myblog.geo.url" setting points it elsewhere, e.g. at a local stand-in.
      */
-    private const val BASE_URL = "http://ip-api.com/"
+    private val BASE_URL = System.getProperty("myblog.geo.url", "http://ip-api.com/")!!
 
     /**
      * Each call builds a new Retrofit instance and service.
      */
-    fun getGeoApiService(): LocationApiService =
+    val geoApiService: LocationApiService get() =
         Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())

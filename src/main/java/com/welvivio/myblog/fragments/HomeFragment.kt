@@ -11,6 +11,7 @@ import android.widget.Toast
 import android.content.Intent
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.widget.NestedScrollView
 import com.google.android.material.snackbar.Snackbar
 import com.welvivio.myblog.FragmentClickListener
 import com.welvivio.myblog.R
@@ -220,7 +221,7 @@ class HomeFragment() :
             }
             // Nested scrolling drives both pull-to-refresh and paging, so both are decided in this
             // one listener.
-            homeFragmentNestedScrollView.setOnScrollChangeListener { v, _, scrollY, _, _ ->
+            homeFragmentNestedScrollView.setOnScrollChangeListener { v: NestedScrollView, _, scrollY, _, _ ->
 
                 val scrollViewTopPosition = if (v.childCount == 0) 0 else v.getChildAt(0).top
                 // Pull-to-refresh is allowed only while the content's top edge is not scrolled
@@ -495,7 +496,7 @@ class HomeFragment() :
         }
     }
 
-    override fun shareClicked(blogID: String) {
+    override fun shareClicked(blogID: String?) {
         val call = apiInterface
             .shareBlog(UtilsManager.token.value!!, blogID)
 
@@ -556,7 +557,7 @@ class HomeFragment() :
      * Opens the blog in a Custom Tab with a colored toolbar. The URL is the blog path followed by
      * blogID.
      */
-    override fun viewOnWeb(blogID: String) {
+    override fun viewOnWeb(blogID: String?) {
         val builder: CustomTabsIntent.Builder = CustomTabsIntent.Builder()
         val colorInt: Int = Color.parseColor("#E36245")
         val params = CustomTabColorSchemeParams.Builder()
@@ -583,7 +584,7 @@ class HomeFragment() :
             }.show(parentFragmentManager, "login")
     }
 
-    override fun reportClicked(blogID: String, position: Int) {
+    override fun reportClicked(blogID: String?, position: Int) {
         hideMoreSheet()
         // Guest sessions must log in first. The report flow restarts from the top after a
         // successful login.
@@ -696,7 +697,7 @@ class HomeFragment() :
 
     }
 
-    override fun editClicked(blogID: String) {
+    override fun editClicked(blogID: String?) {
         hideMoreSheet()
         startActivity(
             Intent(
@@ -729,7 +730,7 @@ class HomeFragment() :
      * position is captured when the sheet opened. It is used to remove the row only after the
      * server confirms the delete.
      */
-    override fun deleteClicked(blogID: String, position: Int) {
+    override fun deleteClicked(blogID: String?, position: Int) {
         val call = apiInterface
             .removeBlog(UtilsManager.token.value!!, blogID)
 

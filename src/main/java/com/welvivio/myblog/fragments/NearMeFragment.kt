@@ -18,7 +18,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class NearMeFragment: BaseFragment() {
+class NearMeFragment: Hilt_NearMeFragment() {
 
     companion object{
         private const val TAG = "NearMeFragment"

@@ -307,7 +307,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
     /**
      * blog_id may be null and is passed into the extra as it is.
      */
-    override fun postClicked(blog_id: String?) {
+    override fun postClicked(blog_id: String) {
         val intent = Intent(context, ViewBlog::class.java)
         intent.putExtra("keyBlogID", blog_id)
         startActivity(intent)
@@ -398,7 +398,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
         }
     }
 
-    override fun moreClicked(postOwner: Boolean, blogId: String?, position: Int) {
+    override fun moreClicked(postOwner: Boolean, blogId: String, position: Int) {
 
     }
 

@@ -44,14 +44,16 @@ import java.util.regex.Pattern
 
 object UtilsManager {
     private const val TAG = "Utilities"
+    @get:JvmName("tokenLiveData")
     var token: MutableLiveData<String> = MutableLiveData()
+    fun getToken() = token
     /**
      * Any text containing "mail:" passes even if WEB_URL rejects it.
      */
-    fun String.isValidUrl(): Boolean =
-        Patterns.WEB_URL.matcher(this).matches() || this.contains("mail:")
+    fun isValidUrl(url: String): Boolean =
+        Patterns.WEB_URL.matcher(url).matches() || url.contains("mail:")
 
-    fun Context.checkDarkMode(result: (Boolean) -> Unit) {
+    fun checkDarkMode(context: Context, result: (Boolean) -> Unit) = with(context) {
         // Only the night bits are compared. A null resources or configuration falls to else, so
         // only UI_MODE_NIGHT_YES reports true.
         when (resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) {

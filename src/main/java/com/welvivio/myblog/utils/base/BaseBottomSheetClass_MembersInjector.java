@@ -4,6 +4,7 @@ import com.welvivio.myblog.retrofit.APIInterface;
 import com.welvivio.myblog.utils.PreferenceManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -35,12 +36,14 @@ public final class BaseBottomSheetClass_MembersInjector implements MembersInject
     injectPreferenceManager(instance, preferenceManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.welvivio.myblog.utils.base.BaseBottomSheetClass.apiInterface")
   public static void injectApiInterface(BaseBottomSheetClass instance,
       APIInterface apiInterface) {
     // Stored as given, with no null check.
     instance.apiInterface = apiInterface;
   }
 
+  @InjectedFieldSignature("com.welvivio.myblog.utils.base.BaseBottomSheetClass.preferenceManager")
   public static void injectPreferenceManager(BaseBottomSheetClass instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

@@ -5,9 +5,27 @@ import com.welvivio.myblog.utils.PreferenceManager
 import com.welvivio.myblog.utils.ProgressManager
 import dagger.android.support.DaggerAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 
-@AndroidEntryPoint abstract class BaseDaggerActivityClass : DaggerAppCompatActivity() {
+@AndroidEntryPoint abstract class BaseDaggerActivityClass : DaggerAppCompatActivity(), GeneratedComponentManagerHolder {
+    /**
+     * The activity's Hilt component, a child of the application's, through which each Hilt_ class
+     * injects its activity.
+     */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /**
+     * Overridden by each entry point's Hilt_ class with its own injector.
+     */
+    protected open fun inject() {
+    }
+
     @Inject
     lateinit var apiInterface: APIInterface
     @Inject

@@ -4,6 +4,7 @@ import com.welvivio.myblog.retrofit.APIInterface;
 import com.welvivio.myblog.utils.PreferenceManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -36,12 +37,14 @@ public final class BaseDaggerActivityClass_MembersInjector implements MembersInj
     injectPreferenceManager(instance, preferenceManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.welvivio.myblog.utils.base.BaseDaggerActivityClass.apiInterface")
   public static void injectApiInterface(BaseDaggerActivityClass instance,
       APIInterface apiInterface) {
     // Whatever the provider returned is stored, including null.
     instance.apiInterface = apiInterface;
   }
 
+  @InjectedFieldSignature("com.welvivio.myblog.utils.base.BaseDaggerActivityClass.preferenceManager")
   public static void injectPreferenceManager(BaseDaggerActivityClass instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

@@ -4,6 +4,7 @@ import com.welvivio.myblog.retrofit.APIInterface;
 import com.welvivio.myblog.utils.PreferenceManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -36,11 +37,13 @@ public final class BaseFragmentClass_MembersInjector implements MembersInjector<
     injectPreferenceManager(instance, preferenceManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.welvivio.myblog.utils.base.BaseFragmentClass.apiInterface")
   public static void injectApiInterface(BaseFragmentClass instance, APIInterface apiInterface) {
     // No null check; the value is stored as passed.
     instance.apiInterface = apiInterface;
   }
 
+  @InjectedFieldSignature("com.welvivio.myblog.utils.base.BaseFragmentClass.preferenceManager")
   public static void injectPreferenceManager(BaseFragmentClass instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

@@ -1,0 +1,26 @@
+package com.welvivio.myblog.sheets;
+
+import com.welvivio.myblog.utils.base.BaseBottomSheetClass;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for AddLinkSheet that sets its injected members when BaseBottomSheetClass calls inject() on attach.
+ */
+public abstract class Hilt_AddLinkSheet extends BaseBottomSheetClass {
+  private boolean injected = false;
+
+  Hilt_AddLinkSheet() {
+    super();
+  }
+
+  /** Injects the members only on the first call; later calls do nothing. */
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AddLinkSheet_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).injectAddLinkSheet(UnsafeCasts.<AddLinkSheet>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.welvivio.myblog.sheets
+
+enum class ReportType {
+    HARMFUL, RACIST, SEXUAL, ADVERTISEMENT, OTHER
+}

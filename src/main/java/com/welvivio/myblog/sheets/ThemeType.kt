@@ -1,0 +1,5 @@
+package com.welvivio.myblog.sheets
+
+enum class ThemeType {
+    SYSTEM, DARK, LIGHT
+}
