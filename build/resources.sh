@@ -21,6 +21,7 @@ for f in $T/aar/*.aar; do
   [ "$(basename "$d")" = richeditor-android ] && continue
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes -x 'META-INF/MANIFEST.MF'; done
 done
+for f in $T/test-aar/*.aar; do unzip -p "$f" classes.jar > $T/test-aar/classes.jar && unzip -qo $T/test-aar/classes.jar -d $T/test-classes -x 'META-INF/*'; done
 packages=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort -u | paste -sd: -)
 res=$(for d in $T/aar/*/res; do printf ' -S %s' "$d"; done)
 assets=$(for d in $T/aar/*/assets; do printf ' -A %s' "$d"; done)
