@@ -41,6 +41,8 @@ class StartTest : AppTest() {
         assertEquals(MainActivity::class.java.name, launch().component!!.className)
         prefs.clearPreferences()
         prefs.saveLoginWithoutToken(true)
-        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+        val next = launch()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        screenshot(Robolectric.buildActivity(MainActivity::class.java, next).setup().get(), "3-main-guest")
     }
 }
