@@ -8,6 +8,8 @@ import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import com.welvivio.myblog.utils.PreferenceManager
 import com.welvivio.myblog.utils.UtilsManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,9 +73,29 @@ abstract class AppTest {
 
     /** An account on the stand-in server, registered as SignUp does. */
     protected fun register(name: String, email: String, password: String) {
-        val body = FormBody.Builder().add("name", name).add("email", email).add("password", password).build()
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "users/register").post(body).build())
-            .execute().use { check(it.code() == 201) }
+        check(call("users/register", mapOf("name" to name, "email" to email, "password" to password)).get("error").asBoolean.not())
+    }
+
+    /** Registers an account and saves its session as Login does; returns the authorisation header. */
+    protected fun loggedIn(name: String, email: String, password: String = "password1"): String {
+        register(name, email, password)
+        val user = call("users/login", mapOf("email" to email, "password" to password, "firebase_token" to ""))
+        val token = "bearer " + user.get("token").asString
+        mapOf("userImage" to "profile_pic", "userName" to "name", "userBio" to "bio", "userCover" to "cover_pic", "userUID" to "uid")
+            .forEach { (key, field) -> prefs.saveString(key, user.get(field)?.takeIf { !it.isJsonNull }?.asString ?: "") }
+        prefs.saveString("token", token)
+        prefs.saveBoolean("isLogin", true)
+        prefs.saveLoginWithoutToken(false)
+        UtilsManager.token.value = token
+        return token
+    }
+
+    /** Calls a route of the stand-in server directly (a form POST when fields are given), for a test's setup or check. */
+    protected fun call(route: String, fields: Map<String, String>? = null, token: String? = null): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + route)
+        fields?.let { request.post(FormBody.Builder().apply { it.forEach { (k, v) -> add(k, v) } }.build()) }
+        token?.let { request.header("authorization", it) }
+        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
     }
 
     /** Saves what the screen shows as target/screens/NAME.png. */
