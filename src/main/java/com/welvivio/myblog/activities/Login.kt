@@ -136,6 +136,7 @@ class Login: Hilt_Login(), View.OnClickListener {
                                 UtilsManager.token.value="bearer ${response.body()!!.token}"
                                 preferenceManager.saveString("token","bearer ${response.body()!!.token}")
                                 preferenceManager.saveBoolean("isLogin",true)
+                                preferenceManager.saveLoginWithoutToken(false)
 
                                 UtilsManager.sendToMain(this@Login)
                             }                        }

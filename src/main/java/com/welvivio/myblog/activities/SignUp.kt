@@ -193,6 +193,7 @@ class SignUp : Hilt_SignUp(), View.OnClickListener {
                                 UtilsManager.token.value = "bearer ${response.body()!!.token}"
                                 preferenceManager.saveString("token", "bearer ${response.body()!!.token}")
                                 preferenceManager.saveBoolean("isLogin", true)
+                                preferenceManager.saveLoginWithoutToken(false)
                                 if (isFromLoginSheet) finish()
                                 else UtilsManager.sendToMain(this@SignUp)
                             }
