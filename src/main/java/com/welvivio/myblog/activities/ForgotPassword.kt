@@ -65,7 +65,7 @@ class ForgotPassword : Hilt_ForgotPassword(), View.OnClickListener {
                 apiInterface.forgotPassword(email).enqueue(object : Callback<CommonResponse> {
                     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                         progressManager.dismiss()
-                        Toast.makeText(this@ForgotPassword, "Please enter password", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@ForgotPassword, "Server error, please try again", Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onResponse(
