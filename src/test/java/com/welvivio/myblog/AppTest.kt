@@ -4,6 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.google.android.gms.auth.api.signin.SignInActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import com.welvivio.myblog.utils.PreferenceManager
@@ -96,6 +100,16 @@ abstract class AppTest {
         fields?.let { request.post(FormBody.Builder().apply { it.forEach { (k, v) -> add(k, v) } }.build()) }
         token?.let { request.header("authorization", it) }
         return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
+    }
+
+    /** Fills in the Google Sign-In stand-in's screen that [caller] started, presses OK and hands its result back to [caller]. */
+    protected fun googleSignIn(caller: Activity, email: String, name: String) {
+        val started = shadowOf(caller).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(SignInActivity::class.java, started).setup().get()
+        screen.findViewById<EditText>(android.R.id.text1).setText(email)
+        screen.findViewById<EditText>(android.R.id.text2).setText(name)
+        screen.findViewById<View>(android.R.id.button1).performClick()
+        shadowOf(caller).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
     /** Saves what the screen shows as target/screens/NAME.png. */
