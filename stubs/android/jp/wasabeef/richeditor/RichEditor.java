@@ -1,5 +1,6 @@
 // Stand-in for richeditor-android's RichEditor (the served 2.0.0 lacks members the app calls): a WebView
-// on the library's editor.html, driven through rich_editor.js. The HTML is also kept here for getHtml.
+// on the library's editor.html, driven through rich_editor.js. The HTML is also kept here for getHtml,
+// with the markup insertImage and insertLink add, so it holds them where no script runs.
 package jp.wasabeef.richeditor;
 
 import android.annotation.SuppressLint;
@@ -216,13 +217,23 @@ public class RichEditor extends WebView {
     }
 
     public void insertImage(String url, String alt) {
+        insertKept("<img src=\"" + url + "\" alt=\"" + alt + "\" />");
         exec("RE.prepareInsert();");
         exec("RE.insertImage(" + quote(url) + ", " + quote(alt) + ");");
     }
 
     public void insertLink(String href, String title) {
+        insertKept("<a href='" + href + "'>" + title + "</a>");
         exec("RE.prepareInsert();");
         exec("RE.insertLink(" + quote(href) + ", " + quote(title) + ");");
+    }
+
+    /**
+     * Adds the markup rich_editor.js inserts to the kept HTML, at the end; where the page's script
+     * runs, its next callback replaces it with the page's own HTML, the markup at the caret.
+     */
+    private void insertKept(String markup) {
+        contents = contents + markup;
     }
 
     public void focusEditor() {
