@@ -72,12 +72,13 @@ class BlogDrafts : Hilt_BlogDrafts(), DraftListener {
                 binding.allDraftEmptyView.visibility = View.INVISIBLE
                 if (bookmark.isNotEmpty()) {
                     binding.allDraftEmptyView.visibility = View.INVISIBLE
-                    // Clearing and refilling keeps the instance shared with the adapter; an empty
-                    // result leaves the list as it was.
+                    // Clearing and refilling keeps the instance shared with the adapter.
                     draftList.clear()
                     draftList.addAll(bookmark)
                     draftAdapter.notifyDataSetChanged()
                 } else {
+                    draftList.clear()
+                    draftAdapter.notifyDataSetChanged()
                     binding.allDraftEmptyView.visibility = View.VISIBLE
                 }
             } else {
