@@ -152,13 +152,10 @@ class NewBlog : Hilt_NewBlog(), AddLinkSheetListener {
                 UtilsManager.postPicker(this@NewBlog)
             }
 
-            // The cover is cropped to 2:1; the button and the image both pick it.
+            // The cover is cropped to 2:1.
             newPostAddImageBtn.setOnClickListener {
                 isCoverPick = true
                 UtilsManager.postPicker(this@NewBlog, true)
-            }
-            newBlogAddImageView.setOnClickListener {
-                newPostAddImageBtn.performClick()
             }
 
             newPostSaveBtn.setOnClickListener {
@@ -186,20 +183,14 @@ class NewBlog : Hilt_NewBlog(), AddLinkSheetListener {
         binding.newBlogTagView.editText?.setText(blog.hashtags)
         binding.newAnswerView.html = blog.blogText
         // BlogDrafts passes a missing image as the text "null".
-        val image = blog.blogImage
-        if (image.isNotEmpty() && image != "null" && !image.contains(NO_IMAGE)) {
-            coverUri = Uri.parse(image)
+        if (blog.blogImage != "null") {
+            coverUri = Uri.parse(blog.blogImage)
             showCover(coverUri!!)
         }
     }
 
     private fun showCover(image: Any) {
-        binding.newBlogAddImageView.visibility = View.VISIBLE
-        try {
-            glide.load(image).into(binding.newBlogAddImageView)
-        } catch (e: Exception) {
-            log(TAG, "showCover: exception loading cover ${e.message}")
-        }
+        glide.load(image).into(binding.newBlogAddImageView)
     }
 
     /**
@@ -285,7 +276,7 @@ class NewBlog : Hilt_NewBlog(), AddLinkSheetListener {
                 // The preview hides the image when the value contains "no image".
                 val image = coverUri?.toString() ?: if (isEdit) currentCover else NO_IMAGE
                 val blog = SingleBlogModel.Blog(
-                    preferenceManager.getString("userImage"), preferenceManager.getString("userName"),
+                    "", "",
                     0, 0, 0, 0,
                     1, "", "", "",
                     1, "", hashtags,
@@ -499,11 +490,8 @@ class NewBlog : Hilt_NewBlog(), AddLinkSheetListener {
         }
         when (resultCode) {
             Activity.RESULT_OK -> {
-                val fileUri = data?.data
-                if (fileUri == null) {
-                    Toast.makeText(this, "Unable to get the image, please try again", Toast.LENGTH_SHORT)
-                        .show()
-                } else if (isCoverPick) {
+                val fileUri = data?.data!!
+                if (isCoverPick) {
                     coverUri = fileUri
                     showCover(fileUri)
                 } else {

@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.welvivio.myblog.model.DraftModel
@@ -72,22 +71,12 @@ class BlogDraftViewModel(application: Application) : AndroidViewModel(applicatio
         refresh()
     }
 
-    override fun onCleared() {
-        super.onCleared()
-        dbHelper.close()
-    }
-
     private fun refresh() {
         val list = readAll()
         // Instances built directly are never cleared, so the connection is not kept open between
         // calls; the helper reopens it on the next one.
         dbHelper.close()
-        // LiveData only accepts setValue on the main thread; other threads must post.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            sharedDrafts.value = list
-        } else {
-            sharedDrafts.postValue(list)
-        }
+        sharedDrafts.value = list
     }
 
     private fun readAll(): List<DraftModel> {
