@@ -25,7 +25,8 @@ for f in $T/test-aar/*.aar; do unzip -p "$f" classes.jar > $T/test-aar/classes.j
 packages=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort -u | paste -sd: -)
 res=$(for d in $T/aar/*/res; do printf ' -S %s' "$d"; done)
 assets=$(for d in $T/aar/*/assets; do printf ' -A %s' "$d"; done)
-aapt package -f -m --auto-add-overlay --no-version-vectors \
+# Ids are not constants, so no class inlines one that a later resource change moves.
+aapt package -f -m --auto-add-overlay --no-version-vectors --non-constant-id \
   -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets $assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$packages" -F $T/resources.ap_
