@@ -112,7 +112,7 @@ public final class StubServer {
         add("POST", "users/update-user/profile", req, q -> b.setPicture(q, true));
         add("POST", "users/update-user/cover", req, q -> b.setPicture(q, false));
         add("GET", "users/follow/{id}", req, b::follow);
-        add("GET", "users/share/{id}", req, b::shareUser);
+        add("GET", "users/share/{id}", opt, b::shareUser);  // a link needs no account: guests share too
         add("GET", "other/block/check/{id}", req, q -> b.block(q, false));
         add("GET", "other/block/action/{id}", req, q -> b.block(q, true));
         // posts
