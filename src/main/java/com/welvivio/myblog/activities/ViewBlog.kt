@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 
@@ -67,6 +68,7 @@ import java.io.FileOutputStream
 
 import javax.inject.Inject
 import javax.inject.Named
+import kotlin.jvm.internal.Ref
 
 import jp.wasabeef.richeditor.RichEditor
 
@@ -203,8 +205,8 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
         blogText = blogText.replace("&nbsp;", " ")
         binding.singlePostItemBlogView.html = "<div>${blogText}</div>"
         binding.singlePostItemBlogView.setInputEnabled(false)
-        binding.singlePostItemBlogView.setEditorFontColor(R.color.darkHint)
-        binding.singlePostItemBlogView.setTextColor(R.color.darkHint)
+        binding.singlePostItemBlogView.setEditorFontColor(ContextCompat.getColor(this, R.color.darkHint))
+        binding.singlePostItemBlogView.setTextColor(ContextCompat.getColor(this, R.color.darkHint))
 
         if (isDarkModeOn) {
             binding.singlePostItemBlogView.loadCSS("file:///android_asset/style_css_dark.css")
@@ -775,11 +777,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
     override fun reportClicked(blogID: String?, position: Int) {
         hideMoreSheet()
         if (!preferenceManager.getLoginWithoutToken()) {
-            lateinit var reportSheet: ReportSheet
-            reportSheet = ReportSheet {
-                log(TAG, "reportClicked: blog $blogID reported for $it")
-                reportSheet.dismiss()
-            }
+            val reportSheet = ReportSheet(ReportTypeSelectedListener(Ref.ObjectRef(), this, blogID!!))
             reportSheet.show(
                 supportFragmentManager, "Report Sheet"
             )
