@@ -48,10 +48,10 @@ class CommentsAdapter(
 
         holder.nameView.text = name
         holder.timeView.text = date_on
+        holder.recipientGroupFl.removeAllViews()
         if (replyTo != null && replyTo.isNotEmpty()) {
             //if the replyTo is not null it means the comment is replying to another comment
             //so display the recipient chip
-            holder.recipientGroupFl.removeAllViews()
             // With no children, childCount - 1 is -1, so the text is appended at the end.
             addNewText(commentText, holder.recipientGroupFl, context)
             // With one child, childCount - 1 is 0, so the chip goes before the text. Result: chip
