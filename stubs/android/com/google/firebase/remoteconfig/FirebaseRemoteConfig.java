@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config: no config service exists here. Values are the defaults read
-// from the XML resource given to setDefaultsAsync; fetchAndActivate succeeds without changing them.
+// from the XML resource given to setDefaultsAsync, unless a test has set a served value with
+// setServedValue; fetchAndActivate activates the served values over the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -15,11 +16,15 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private volatile Map<String, String> defaults = Collections.emptyMap();
+    /** What the config service would serve: empty unless a test sets a value. */
+    private static final Map<String, String> served = new ConcurrentHashMap<>();
+    private volatile Map<String, String> active = Collections.emptyMap();
 
     private FirebaseRemoteConfig() {
     }
@@ -64,14 +69,22 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Nothing is fetched, so no new values are activated: completes with false. */
+    /** Activates the served values; completes with whether that changed the active ones. */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        Map<String, String> fetched = new HashMap<>(served);
+        boolean changed = !fetched.equals(active);
+        active = Collections.unmodifiableMap(fetched);
+        return Tasks.forResult(changed);
     }
 
     @NonNull
     public FirebaseRemoteConfigValue getValue(@NonNull String key) {
-        return new FirebaseRemoteConfigValue(defaults.get(key));
+        return new FirebaseRemoteConfigValue(active.containsKey(key) ? active.get(key) : defaults.get(key));
+    }
+
+    /** For tests: the value the config service serves for key from the next fetch on (null: none). */
+    public static void setServedValue(@NonNull String key, String value) {
+        if (value == null) served.remove(key); else served.put(key, value);
     }
 }
