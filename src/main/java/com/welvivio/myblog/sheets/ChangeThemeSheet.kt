@@ -53,17 +53,17 @@ class ChangeThemeSheet(
             systemThemeRadio.setOnClickListener {
                 radioClicked(systemThemeRadio)
                 themeTypeClicked(ThemeType.SYSTEM)
-                dialog?.dismiss()
+                dismiss()
             }
             darkThemeRadio.setOnClickListener {
                 radioClicked(darkThemeRadio)
                 themeTypeClicked(ThemeType.DARK)
-                dialog?.dismiss()
+                dismiss()
             }
             lightThemeRadio.setOnClickListener {
                 radioClicked(lightThemeRadio)
                 themeTypeClicked(ThemeType.LIGHT)
-                dialog?.dismiss()
+                dismiss()
             }
         }
     }
