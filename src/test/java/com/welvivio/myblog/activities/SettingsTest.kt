@@ -31,7 +31,9 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest : AppTest() {
 
+    /** Opens Settings and waits for its profile load, which would otherwise race a later save. */
     private fun open(): Settings {
+        prefs.saveString("userName", "")
         val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
         idleUntil { settings.findViewById<EditText>(R.id.settingsUserNameET).text.isNotEmpty() }
         return settings
