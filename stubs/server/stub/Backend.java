@@ -163,6 +163,15 @@ final class Backend {
         return u != null;
     }
 
+    List<String> pushTokens(String email) {
+        User u = byEmail(norm(email));
+        return u == null ? List.of() : List.copyOf(u.pushTokens);
+    }
+
+    List<String> reportTypes(String blogId) {
+        return reports.stream().filter(r -> blogId.equals(r.get("blog"))).map(r -> (String) r.get("type")).toList();
+    }
+
     private User newUser(String name, String email) {
         User u = new User();
         u.uid = randomId(20);

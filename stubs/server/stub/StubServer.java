@@ -96,6 +96,16 @@ public final class StubServer {
         synchronized (backend) { return backend.setBanned(email, banned); }
     }
 
+    /** Test check: the push tokens an account holds (empty if the email is unknown). */
+    public List<String> pushTokens(String email) {
+        synchronized (backend) { return backend.pushTokens(email); }
+    }
+
+    /** Test check: the report_type codes filed against a post, oldest first. */
+    public List<String> reportTypes(String blogId) {
+        synchronized (backend) { return backend.reportTypes(blogId); }
+    }
+
     private void defineRoutes() {
         Backend b = backend;
         Auth none = Auth.NONE, opt = Auth.OPTIONAL, req = Auth.REQUIRED;

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import com.welvivio.myblog.utils.PreferenceManager
@@ -17,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -96,6 +98,30 @@ abstract class AppTest {
         fields?.let { request.post(FormBody.Builder().apply { it.forEach { (k, v) -> add(k, v) } }.build()) }
         token?.let { request.header("authorization", it) }
         return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
+    }
+
+    /** An account logged in on the server only (no saved session); returns the login answer (token, uid, ...). */
+    protected fun account(name: String, email: String): JsonObject {
+        register(name, email, "password1")
+        return call("users/login", mapOf("email" to email, "password" to "password1", "firebase_token" to ""))
+    }
+
+    /** A post without an image by the token's account, added as NewBlog does; returns its id. */
+    protected fun post(token: String, title: String, text: String = "About $title", tags: String = "", anon: Boolean = false): String =
+        call("posts/add-no-image", mapOf("title" to title, "blog_text" to text, "hashtags" to tags, "isAnon" to if (anon) "1" else "0"), token)
+            .get("blog_id").asString
+
+    /** MainActivity with the first-run notices and the rating prompt already dealt with. */
+    protected fun launchMain(): MainActivity {
+        prefs.saveBoolean("keyUserTermsWarning", true)
+        prefs.saveDate("userLoginTime", Long.MAX_VALUE)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The text of the snackbar showing in the activity, if any. */
+    protected fun snackbar(activity: Activity): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
     }
 
     /** Saves what the screen shows as target/screens/NAME.png. */

@@ -54,7 +54,7 @@ class ViewMoreAdapter(
             // nothing on tap.
             when (title) {
                 "Like" -> {
-                    blogMoreClickListener.likeClicked(blogID, position)
+                    blogMoreClickListener.likeClicked(blogID, blogPosition)
                 }
 
                 "View on web" -> {
@@ -80,19 +80,17 @@ class ViewMoreAdapter(
                         }
                         .setNegativeButton("Yes") { dialog, _ ->
                             dialog.dismiss()
-                            blogMoreClickListener.deleteClicked(blogID, position)
+                            blogMoreClickListener.deleteClicked(blogID, blogPosition)
                         }
                         .show()
                 }
 
                 "Report" -> {
-                    // Report passes blogPosition, the blog's position. Like, Delete and Bookmark
-                    // pass this menu row's position instead.
                     blogMoreClickListener.reportClicked(blogID, blogPosition)
                 }
 
                 "Bookmark" -> {
-                    blogMoreClickListener.bookmarkClicked(blogID, position)
+                    blogMoreClickListener.bookmarkClicked(blogID, blogPosition)
                 }
             }
         }
