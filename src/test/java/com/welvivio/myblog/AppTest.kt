@@ -1,10 +1,15 @@
 package com.welvivio.myblog
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import com.welvivio.myblog.utils.PreferenceManager
@@ -118,10 +123,30 @@ abstract class AppTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /** The text of the snackbar showing in the activity, if any. */
-    protected fun snackbar(activity: Activity): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    /** Logs in through the login sheet the activity shows (tag "login"), as the user would. */
+    protected fun logInOnSheet(activity: AppCompatActivity, email: String, password: String = "password1") {
+        val sheet = activity.supportFragmentManager.findFragmentByTag("login")!!.requireView()
+        sheet.findViewById<EditText>(R.id.welcomeEmailView).setText(email)
+        sheet.findViewById<EditText>(R.id.welcomePasswordView).setText(password)
+        sheet.findViewById<View>(R.id.welcomeSubmitView).performClick()
+        idleUntil { !prefs.getLoginWithoutToken() }
+    }
+
+    /** The next activity started, checked to be [activity]. */
+    protected fun nextStarted(activity: Class<*>): Intent = nextStarted().also { check(it.component?.className == activity.name) { "started $it" } }
+
+    /** The text of view [id] in each row of a list. */
+    protected fun texts(list: RecyclerView, id: Int) = (0 until list.adapter!!.itemCount).map { itemAt(list, it).findViewById<TextView>(id).text.toString() }
+
+    /** The row of a list whose view [id] shows [text]. */
+    protected fun rowWith(list: RecyclerView, id: Int, text: String) = itemAt(list, texts(list, id).indexOf(text))
+
+    /** The row at [position] of a list, scrolled into view and laid out. */
+    protected fun itemAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Saves what the screen shows as target/screens/NAME.png. */

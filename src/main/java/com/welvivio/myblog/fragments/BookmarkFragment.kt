@@ -121,10 +121,10 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
 
         // Login button click listener
         b.loginView.setOnClickListener {
-            // After a successful login, onResume reruns the loading path so bookmarks appear
-            // without leaving the screen.
+            // After a successful login, initViews attaches the list in place of the prompt and
+            // onResume reruns the loading path, so bookmarks appear without leaving the screen.
             LoginSheetFragment{ succeeded ->
-                if (succeeded) onResume()
+                if (succeeded) { initViews(); onResume() }
             }.show(parentFragmentManager, "login")
         }
 
