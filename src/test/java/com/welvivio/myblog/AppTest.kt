@@ -1,13 +1,16 @@
 package com.welvivio.myblog
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.google.android.gms.auth.api.signin.SignInActivity
-import org.robolectric.Robolectric
+import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import com.welvivio.myblog.utils.PreferenceManager
@@ -21,6 +24,7 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -110,6 +114,50 @@ abstract class AppTest {
         screen.findViewById<EditText>(android.R.id.text2).setText(name)
         screen.findViewById<View>(android.R.id.button1).performClick()
         shadowOf(caller).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** An account logged in on the server only (no saved session); returns the login answer (token, uid, ...). */
+    protected fun account(name: String, email: String): JsonObject {
+        register(name, email, "password1")
+        return call("users/login", mapOf("email" to email, "password" to "password1", "firebase_token" to ""))
+    }
+
+    /** A post without an image by the token's account, added as NewBlog does; returns its id. */
+    protected fun post(token: String, title: String, text: String = "About $title", tags: String = "", anon: Boolean = false): String =
+        call("posts/add-no-image", mapOf("title" to title, "blog_text" to text, "hashtags" to tags, "isAnon" to if (anon) "1" else "0"), token)
+            .get("blog_id").asString
+
+    /** MainActivity with the first-run notices and the rating prompt already dealt with. */
+    protected fun launchMain(): MainActivity {
+        prefs.saveBoolean("keyUserTermsWarning", true)
+        prefs.saveDate("userLoginTime", Long.MAX_VALUE)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Logs in through the login sheet the activity shows (tag "login"), as the user would. */
+    protected fun logInOnSheet(activity: AppCompatActivity, email: String, password: String = "password1") {
+        val sheet = activity.supportFragmentManager.findFragmentByTag("login")!!.requireView()
+        sheet.findViewById<EditText>(R.id.welcomeEmailView).setText(email)
+        sheet.findViewById<EditText>(R.id.welcomePasswordView).setText(password)
+        sheet.findViewById<View>(R.id.welcomeSubmitView).performClick()
+        idleUntil { !prefs.getLoginWithoutToken() }
+    }
+
+    /** The next activity started, checked to be [activity]. */
+    protected fun nextStarted(activity: Class<*>): Intent = nextStarted().also { check(it.component?.className == activity.name) { "started $it" } }
+
+    /** The text of view [id] in each row of a list. */
+    protected fun texts(list: RecyclerView, id: Int) = (0 until list.adapter!!.itemCount).map { itemAt(list, it).findViewById<TextView>(id).text.toString() }
+
+    /** The row of a list whose view [id] shows [text]. */
+    protected fun rowWith(list: RecyclerView, id: Int, text: String) = itemAt(list, texts(list, id).indexOf(text))
+
+    /** The row at [position] of a list, scrolled into view and laid out. */
+    protected fun itemAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Saves what the screen shows as target/screens/NAME.png. */
