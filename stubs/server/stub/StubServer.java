@@ -138,7 +138,7 @@ public final class StubServer {
         add("GET", "posts/bookmark/add/{id}", req, q -> b.bookmark(q, true));
         add("GET", "posts/bookmark/remove/{id}", req, q -> b.bookmark(q, false));
         add("GET", "posts/get/bookmark", req, b::bookmarks);
-        add("GET", "posts/share/{id}", req, b::sharePost);
+        add("GET", "posts/share/{id}", opt, b::sharePost);  // guests are offered Share too
         add("GET", "posts/remove/{id}", req, b::removePost);
         add("POST", "posts/add-new", req, b::addPost);
         add("POST", "posts/add-no-image", req, b::addPost);

@@ -498,7 +498,7 @@ class HomeFragment() :
 
     override fun shareClicked(blogID: String?) {
         val call = apiInterface
-            .shareBlog(UtilsManager.token.value!!, blogID)
+            .shareBlog(UtilsManager.token.value, blogID)
 
         // The sheet is closed as soon as the call is built, before any response arrives.
         hideMoreSheet()

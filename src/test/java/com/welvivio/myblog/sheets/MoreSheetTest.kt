@@ -89,4 +89,15 @@ class MoreSheetTest : AppTest() {
         }
         assertEquals(listOf("1", "2", "3", "4", "0"), server.reportTypes(ids[theirs]!!))
     }
+
+    @Test
+    fun aGuestSharesFromTheMenuToo() {
+        val id = post(account("Gus", "gus@example.org").get("token").asString, "For everyone")
+        prefs.saveLoginWithoutToken(true)
+        val main = launchMain()
+        idleUntil { main.titles().firstOrNull() == "For everyone" }
+        main.menu(0, "Share")
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("Hey! check this blog in MyBlog : https://project.blogapp.example/blog/$id", nextStarted().getStringExtra(Intent.EXTRA_TEXT))
+    }
 }
