@@ -74,6 +74,25 @@ final class Backend {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH),
             STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
+    /** The privacy policy and terms pages, which the app opens by these fixed post ids. */
+    Backend() {
+        User pages = newUser("Stand-in pages", "pages@stub.invalid");  // no password: it can't log in
+        page(pages, "IP8iTLSgQ536fva554pd", "Privacy policy",
+                "Placeholder privacy policy of the stand-in server. The real backend serves the real text.");
+        page(pages, "y18Wc5VDAG352f64364y", "Terms and conditions",
+                "Placeholder terms and conditions of the stand-in server. The real backend serves the real text.");
+    }
+
+    private void page(User owner, String id, String title, String text) {
+        Post p = new Post();
+        p.id = id;
+        p.uid = owner.uid;
+        p.title = title;
+        p.text = text;
+        p.tags = "";
+        posts.put(p.id, p);
+    }
+
     // ---- JSON helpers ----
 
     /** A JSON object from key, value pairs. */

@@ -137,7 +137,7 @@ class Settings : Hilt_Settings() {
             if(preferenceManager.getBoolean("keyIsUserBanned")){
                 Toast.makeText(this,"You are banned you can not change your cover picture",Toast.LENGTH_SHORT).show()
             } else {
-                UtilsManager.postPicker(this)
+                UtilsManager.postPicker(this, true)
             }
 
         }

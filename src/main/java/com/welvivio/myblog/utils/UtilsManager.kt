@@ -196,6 +196,7 @@ object UtilsManager {
         Toast.makeText(context, "You are logged out, please login again", Toast.LENGTH_SHORT).show()
         val prefs = PreferenceManager(context)
         prefs.clearPreferences()
+        token.value = null
         googleSignOut(context)
         Firebase.auth.signOut()
         setIntentNoBackLog(context, Login::class.java)
@@ -207,6 +208,7 @@ object UtilsManager {
     private fun logOut(dialog: DialogInterface, context: Context) {
         val preferenceManager = PreferenceManager(context)
         preferenceManager.clearPreferences()
+        token.value = null
         googleSignOut(context)
         Firebase.auth.signOut()
         dialog.dismiss()

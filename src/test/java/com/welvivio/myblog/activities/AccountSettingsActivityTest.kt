@@ -3,6 +3,7 @@ package com.welvivio.myblog.activities
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.welvivio.myblog.AppTest
 import com.welvivio.myblog.R
 import org.junit.Assert.assertEquals
@@ -57,7 +58,8 @@ class AccountSettingsActivityTest : AppTest() {
 
     @Test
     fun logoutAsksFirstThenClearsTheSessionAndOpensLogin() {
-        loggedIn("Hal", "hal@example.org")
+        val token = loggedIn("Hal", "hal@example.org")
+        call("posts/bookmark/add/${post(token, "Hal's")}", token = token)
         val account = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
         account.findViewById<View>(R.id.settingsLogoutBtn).performClick()
         var dialog = ShadowDialog.getLatestDialog()
@@ -73,5 +75,12 @@ class AccountSettingsActivityTest : AppTest() {
         val next = shadowOf(account).nextStartedActivity
         assertEquals(Login::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // skipping to the feeds as a guest: the server no longer answers as Hal
+        Robolectric.buildActivity(Login::class.java).setup().get().findViewById<View>(R.id.loginSkipView).performClick()
+        val main = launchMain()
+        main.findViewById<View>(R.id.bottomExploreLayout).performClick()
+        val recent = main.findViewById<RecyclerView>(R.id.exploreRecentRecyclerView)
+        idleUntil { texts(recent, R.id.itemBlogHoriTitleView).contains("Hal's") }
+        assertFalse(rowWith(recent, R.id.itemBlogHoriTitleView, "Hal's").findViewById<View>(R.id.itemBlogHoriBookmarkView).isSelected)
     }
 }

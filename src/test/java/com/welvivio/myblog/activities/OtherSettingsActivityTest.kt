@@ -116,6 +116,10 @@ class OtherSettingsActivityTest : AppTest() {
         val next = nextStarted()
         assertEquals(ViewBlog::class.java.name, next.component!!.className)
         assertEquals("IP8iTLSgQ536fva554pd", next.getStringExtra("keyBlogID"))
+        val blog = Robolectric.buildActivity(ViewBlog::class.java, next).setup().get()
+        val title = blog.findViewById<TextView>(R.id.singlePostItemTitleView)
+        idleUntil { title.text.isNotEmpty() }
+        assertEquals("Privacy policy", title.text.toString())
     }
 
     @Test

@@ -99,7 +99,7 @@ class SettingsTest : AppTest() {
         val settings = open()
         pick(settings, R.id.changeProfileTextView, 300, 200, Color.RED)   // cropped square by the profile picker
         idleUntil { call("profile/", token = token).getAsJsonObject("user").get("profile_pic").asString.isNotEmpty() }
-        pick(settings, R.id.changeCoverTextView, 300, 150, Color.BLUE)    // kept 2:1, so it goes up as the cover
+        pick(settings, R.id.changeCoverTextView, 300, 300, Color.BLUE)    // cropped 2:1 by the cover picker
         idleUntil { call("profile/", token = token).getAsJsonObject("user").get("cover_pic").asString.isNotEmpty() }
         screenshot(settings, "settings-images")
         val profile = Robolectric.buildActivity(MyProfile::class.java).setup().get()
