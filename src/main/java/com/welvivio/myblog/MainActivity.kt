@@ -70,7 +70,8 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
     private lateinit var remoteConfig: FirebaseRemoteConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The saved fragments are not restored: addFrags adds a fresh set of tabs on every create.
+        super.onCreate(null)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         UtilsManager.log(

@@ -11,6 +11,7 @@ import com.google.android.gms.auth.api.signin.SignInActivity
 import androidx.appcompat.app.AppCompatActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
 import com.welvivio.myblog.utils.PreferenceManager
@@ -158,6 +159,16 @@ abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
         list.layout(list.left, list.top, list.right, list.bottom)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Pulls [layout] down to refresh, as the user's swipe does. */
+    protected fun refresh(layout: SwipeRefreshLayout) = (SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        .apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+    /** Runs [block] with the server gone, so every call fails; then a new, empty server takes its place. */
+    protected fun offline(block: () -> Unit) {
+        server.stop()
+        try { block() } finally { server = StubServer.start(0).also { System.setProperty("myblog.api.url", it.baseUrl()) } }
     }
 
     /** Saves what the screen shows as target/screens/NAME.png. */

@@ -79,6 +79,15 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
+    fun aRecreatedScreenHasOneSetOfTabs() {
+        loggedIn("Ike", "ike@example.org")
+        launchMain()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+        val tabs = listOf("Home", "Explore", "Bookmark", "Search")
+        assertEquals(tabs, screen.get().supportFragmentManager.fragments.map { it.tag }.filter { it in tabs })
+    }
+
+    @Test
     fun aBannedAccountCannotOpenNewBlog() {
         loggedIn("Bea", "bea@example.org")
         server.setBanned("bea@example.org", true)

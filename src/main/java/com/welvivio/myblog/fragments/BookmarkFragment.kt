@@ -143,6 +143,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
         // The list is emptied before the request and refilled only by a successful 200 response.
         // On failure it stays empty.
         bookmarkList.clear()
+        bookmarkAdapter.notifyDataSetChanged()
         UtilsManager.log(TAG, "addData: getting bookmarks")
         apiInterface.getBookmarks(UtilsManager.token.value)
             .enqueue(object : Callback<ExploreRecentModel?> {
@@ -157,7 +158,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                     // A 401 logs out and then also reaches the non-200 branch below, so the error
                     // toast still shows.
                     if (response.code() == 401)
-                        UtilsManager.logOut(requireContext(), TAG + " getBookmarks")
+                        UtilsManager.logOut(context ?: return, TAG + " getBookmarks")
                     if (response.code() == 200) {
                         // If the view was destroyed while the request was in flight, the result is
                         // dropped.
@@ -200,7 +201,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                     } else {
                         UtilsManager.log(TAG, "onResponse: this is response code " + response.code())
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "Server error, please try again",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -212,7 +213,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                     binding?.bookmarkSwipeRefreshLayout?.isRefreshing = false
                     progressManager.dismiss()
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         "Server error, please try again",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -266,7 +267,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                         override fun onResponse(c: Call<CommonResponse?>, r: Response<CommonResponse?>) {
                             if (r.code() == 401)
                                 // A 401 logs out, then falls into the non-200 toast.
-                                UtilsManager.logOut(requireContext(), TAG + " removeBookmark")
+                                UtilsManager.logOut(context ?: return, TAG + " removeBookmark")
                             if (r.code() == 200) {
                                 val responseBody = r.body()
                                 if (responseBody != null) {
@@ -282,14 +283,14 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                                     }
                                 } else {
                                     Toast.makeText(
-                                        context,
+                                        context ?: return,
                                         "Server error, please try again",
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
                             } else {
                                 Toast.makeText(
-                                    context,
+                                    context ?: return,
                                     "Server error, please try again",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -298,7 +299,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
 
                         override fun onFailure(c: Call<CommonResponse?>, t: Throwable) {
                             Toast.makeText(
-                                context,
+                                context ?: return,
                                 "Server error, please try again",
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -314,7 +315,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                         override fun onResponse(c: Call<CommonResponse?>, r: Response<CommonResponse?>) {
                             if (r.code() == 401)
                                 // A 401 logs out, then falls into the non-200 toast.
-                                UtilsManager.logOut(requireContext(), TAG + " addBookmark")
+                                UtilsManager.logOut(context ?: return, TAG + " addBookmark")
                             if (r.code() == 200) {
                                 val responseBody = r.body()
                                 if (responseBody != null) {
@@ -329,14 +330,14 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                                     }
                                 } else {
                                     Toast.makeText(
-                                        context,
+                                        context ?: return,
                                         "Server error, please try again",
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
                             } else {
                                 Toast.makeText(
-                                    context,
+                                    context ?: return,
                                     "Server error, please try again",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -345,7 +346,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
 
                         override fun onFailure(c: Call<CommonResponse?>, t: Throwable) {
                             Toast.makeText(
-                                context,
+                                context ?: return,
                                 "Server error, please try again",
                                 Toast.LENGTH_SHORT
                             ).show()

@@ -120,8 +120,8 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
 
                 // The bottom is detected by exact equality. For example, a 3000 px child in a 1200
                 // px viewport matches only at scrollY 1800. Each match fires one more page
-                // request.
-                if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+                // request, unless the pages ran out or the spinner shows one is still loading.
+                if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight && !noMoreResults && binding.idPBLoading.visibility != View.VISIBLE) {
                     // The page number is advanced before the call is built, because addRecentData
                     // reads pageNo when it creates the request.
                     pageNo++
@@ -149,6 +149,8 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
         // Because onResume calls this method, every resume reloads the popular blogs and writers.
         explorePopularBlogList.clear()
         exploreWriterList.clear()
+        explorePopularBlogAdapter.notifyDataSetChanged()
+        exploreWriterAdapter.notifyDataSetChanged()
 
         getExploreData.enqueue(object : Callback<ExploreDataModel?> {
             override fun onFailure(call: Call<ExploreDataModel?>, t: Throwable) {
@@ -156,7 +158,7 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
                 // The progress dialog is dismissed on failure as well as on response, so it never
                 // outlives the request.
                 progressManager.dismiss()
-                Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ExploreDataModel?>, response: Response<ExploreDataModel?>) {
@@ -164,31 +166,33 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
                 // A 401 logs the user out and then also falls into the non-200 branch, so a toast
                 // is shown as well.
                 if (response.code() == 401) {
-                    UtilsManager.logOut(requireContext(), "ExploreFragment getExploreData")
+                    UtilsManager.logOut(context ?: return, "ExploreFragment getExploreData")
                 }
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         if (response.body()!!.error) {
-                            Toast.makeText(context, response.body()!!.message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context ?: return, response.body()!!.message, Toast.LENGTH_SHORT).show()
                         } else {
 
                             explorePopularBlogList.addAll(response.body()!!.popularBlogs)
                             exploreWriterList.addAll(response.body()!!.popularWriters)
 
-                            explorePopularBlogAdapter.notifyItemRangeChanged(0,response.body()!!.popularBlogs.size)
-                            exploreWriterAdapter.notifyItemRangeChanged(0,response.body()!!.popularWriters.size)
+                            explorePopularBlogAdapter.notifyItemRangeInserted(0,response.body()!!.popularBlogs.size)
+                            exploreWriterAdapter.notifyItemRangeInserted(0,response.body()!!.popularWriters.size)
                         }
                     } else {
-                        Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                 }
             }
         })
     }
 
     private fun addRecentData() {
+        // The page asked for here. A refresh may set pageNo back to 1 before this answers.
+        val page = pageNo
         val getExplorePost: Call<ExploreRecentModel> = apiInterface.getExploreRecentBlogs(
             UtilsManager.token.value,
             pageNo
@@ -197,19 +201,23 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
         getExplorePost.enqueue(object : Callback<ExploreRecentModel?> {
             override fun onFailure(call: Call<ExploreRecentModel?>, t: Throwable) {
                 UtilsManager.log(TAG,"onFailure: error in getExploreRecentBlogs ${t.message}")
+                // The failed page is asked for again at the next bottom hit.
+                if (page > 1 && page == pageNo) pageNo--
                 progressManager.dismiss()
                 binding?.exploreSwipeRefreshLayout?.isRefreshing = false
                 binding?.idPBLoading?.visibility = View.GONE
-                Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ExploreRecentModel?>, response: Response<ExploreRecentModel?>) {
+                // An older page that answers after a refresh is dropped.
+                if (page != pageNo) return
                 progressManager.dismiss()
                 binding?.idPBLoading?.visibility = View.GONE
                 binding?.exploreSwipeRefreshLayout?.isRefreshing = false
 
                 if (response.code() == 401) {
-                    UtilsManager.logOut(requireContext(), "ExploreFragment addRecentData")
+                    UtilsManager.logOut(context ?: return, "ExploreFragment addRecentData")
                 }
                 if (response.code() == 200) {
                     if (response.body() != null) {
@@ -234,13 +242,13 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
 
                             }
                             explorePostList.addAll(response.body()!!.blog)
-                            explorePostAdapter.notifyItemRangeChanged(size, response.body()!!.blog.size)
+                            explorePostAdapter.notifyItemRangeInserted(explorePostList.size - response.body()!!.blog.size, response.body()!!.blog.size)
                         }
                     } else {
-                        Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -288,13 +296,13 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
                 )
                 removeBookmark.enqueue(object : Callback<CommonResponse?> {
                     override fun onFailure(call: Call<CommonResponse?>, t: Throwable) {
-                        Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                         UtilsManager.log(TAG,"onFailure: Error in removing bookmark ${t.message}")
                     }
 
                     override fun onResponse(call: Call<CommonResponse?>, response: Response<CommonResponse?>) {
                         if (response.code() == 401) {
-                            UtilsManager.logOut(requireContext(), "ExploreFragment removeBookmark")
+                            UtilsManager.logOut(context ?: return, "ExploreFragment removeBookmark")
                         }
                         if (response.code() == 200) {
                             if (response.body() != null) {
@@ -308,10 +316,10 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
                                     explorePostAdapter.notifyItemChanged(position)
                                 }
                             } else {
-                                Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                             }
                         } else {
-                            Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                         }
                     }
                 })
@@ -323,13 +331,13 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
 
                 addBookmark.enqueue(object : Callback<CommonResponse?> {
                     override fun onFailure(call: Call<CommonResponse?>, t: Throwable) {
-                        Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                         UtilsManager.log(TAG,"onFailure: Error in adding bookmark ${t.message}")
                     }
 
                     override fun onResponse(call: Call<CommonResponse?>, response: Response<CommonResponse?>) {
                         if (response.code() == 401) {
-                            UtilsManager.logOut(requireContext(), "ExploreFragment addBookmark")
+                            UtilsManager.logOut(context ?: return, "ExploreFragment addBookmark")
                         }
                         if (response.code() == 200) {
                             if (response.body() != null) {
@@ -343,10 +351,10 @@ class ExploreFragment : Hilt_ExploreFragment(), PostClickListener {
                                     explorePostAdapter.notifyItemChanged(position)
                                 }
                             } else {
-                                Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                             }
                         } else {
-                            Toast.makeText(context, "Server error, please try again", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                         }
                     }
                 })

@@ -133,7 +133,7 @@ class HomeFragment() :
                 // After logout, processing continues. A 401 then reaches the non-200 branch below,
                 // which still shows a toast.
                 if (response.code() == 401)
-                    UtilsManager.logOut(requireContext(), "HomeFragment getHomeData")
+                    UtilsManager.logOut(context ?: return, "HomeFragment getHomeData")
 
                 binding?.apply {
                     if (response.code() == 200) {
@@ -154,11 +154,11 @@ class HomeFragment() :
                                         postList.clear()
                                         homePostAdapter.notifyItemRangeRemoved(0, startPos)
                                     }
-                                    // New rows are reported from startPos onward. For example, 20
-                                    // rows plus a 10-item page gives positions 20 to 29.
+                                    // New rows are reported inserted after the rows kept. For
+                                    // example, 20 rows plus a 10-item page gives positions 20 to 29.
                                     postList.addAll(response.body()!!.blog)
-                                    homePostAdapter.notifyItemRangeChanged(
-                                        startPos, response.body()!!.blog.size
+                                    homePostAdapter.notifyItemRangeInserted(
+                                        postList.size - response.body()!!.blog.size, response.body()!!.blog.size
                                     )
                                     homeFollowMessageLayout.visibility = View.GONE
                                 } else {
@@ -199,7 +199,7 @@ class HomeFragment() :
                 binding?.idPBLoading?.visibility = View.GONE
                 binding?.homeSwipeRefreshLayout?.isRefreshing = false
                 Toast.makeText(
-                    context,
+                    context ?: return,
                     "Server error, please try again",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -229,7 +229,7 @@ class HomeFragment() :
                 homeSwipeRefreshLayout.isEnabled = scrollViewTopPosition >= 0
 
                 // load the next page once the bottom is reached
-                if (scrollY == (v.getChildAt(0).measuredHeight - v.measuredHeight) && !noMoreResults) {
+                if (scrollY == (v.getChildAt(0).measuredHeight - v.measuredHeight) && !noMoreResults && idPBLoading.visibility != View.VISIBLE) {
                     // The bottom test above matches when scrollY equals content height minus
                     // viewport height. For example, 3000 - 1200 = 1800.
                     pageNo++
@@ -323,7 +323,7 @@ class HomeFragment() :
         call.enqueue(object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
                 if (response.code() == 401) {
-                    UtilsManager.logOut(requireContext(), "HomeFragment like")
+                    UtilsManager.logOut(context ?: return, "HomeFragment like")
                 }
                 if (response.code() == 200) {
                     if (response.body() != null) {
@@ -346,13 +346,13 @@ class HomeFragment() :
                         }
                     } else
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "Server error, please try again",
                             Toast.LENGTH_SHORT
                         ).show()
                 } else {
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         "Server error, please try again",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -361,7 +361,7 @@ class HomeFragment() :
 
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 Toast.makeText(
-                    context,
+                    context ?: return,
                     "Server error, please try again",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -391,7 +391,7 @@ class HomeFragment() :
                     response: Response<CommonResponse>
                 ) {
                     if (response.code() == 401) {
-                        UtilsManager.logOut(requireContext(), "HomeFragment removeBookmark")
+                        UtilsManager.logOut(context ?: return, "HomeFragment removeBookmark")
                     }
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -415,13 +415,13 @@ class HomeFragment() :
                             }
                         } else
                             Toast.makeText(
-                                context,
+                                context ?: return,
                                 "Server error, please try again",
                                 Toast.LENGTH_SHORT
                             ).show()
                     } else {
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "Server error, please try again",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -430,7 +430,7 @@ class HomeFragment() :
 
                 override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         "Server error, please try again",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -450,7 +450,7 @@ class HomeFragment() :
                     response: Response<CommonResponse>
                 ) {
                     if (response.code() == 401) {
-                        UtilsManager.logOut(requireContext(), "HomeFragment addBookmark")
+                        UtilsManager.logOut(context ?: return, "HomeFragment addBookmark")
                     }
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -472,13 +472,13 @@ class HomeFragment() :
                             }
                         } else
                             Toast.makeText(
-                                context,
+                                context ?: return,
                                 "Server error, please try again",
                                 Toast.LENGTH_SHORT
                             ).show()
                     } else
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "Server error, please try again",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -486,7 +486,7 @@ class HomeFragment() :
 
                 override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         "Server error, please try again",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -505,12 +505,12 @@ class HomeFragment() :
         call.enqueue(object : Callback<ShareModel> {
             override fun onResponse(call: Call<ShareModel>, response: Response<ShareModel>) {
                 if (response.code() == 401)
-                    UtilsManager.logOut(requireContext(), "HomeFragment shareCall")
+                    UtilsManager.logOut(context ?: return, "HomeFragment shareCall")
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         if (response.body()!!.error) {
                             Toast.makeText(
-                                context,
+                                context ?: return,
                                 response.body()!!.message,
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -529,13 +529,13 @@ class HomeFragment() :
 
                     } else
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "Server error, please try again",
                             Toast.LENGTH_SHORT
                         ).show()
                 } else {
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         "Server error, please try again",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -544,7 +544,7 @@ class HomeFragment() :
 
             override fun onFailure(call: Call<ShareModel>, t: Throwable) {
                 Toast.makeText(
-                    context,
+                    context ?: return,
                     "Server error, please try again",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -625,11 +625,11 @@ class HomeFragment() :
                         progressManager.dismiss()
 
                         if (response.code() == 401)
-                            UtilsManager.logOut(requireContext(), "HomeFragment reportPost")
+                            UtilsManager.logOut(context ?: return, "HomeFragment reportPost")
 
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                if (response.body()!!.error) {
+                                if (!response.body()!!.error) {
                                     UtilsManager.showSnackBar(
                                         "" + response.body()!!.message,
                                         view, Snackbar.LENGTH_LONG
@@ -644,7 +644,7 @@ class HomeFragment() :
                                 }
                             } else {
                                 Toast.makeText(
-                                    context,
+                                    context ?: return,
                                     "Something went wrong",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -655,7 +655,7 @@ class HomeFragment() :
                             }
                         } else {
                             Toast.makeText(
-                                context,
+                                context ?: return,
                                 "Something went wrong",
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -668,7 +668,7 @@ class HomeFragment() :
 
                     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                         progressManager.dismiss()
-                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT)
+                        Toast.makeText(context ?: return, "Something went wrong", Toast.LENGTH_SHORT)
                             .show()
                         UtilsManager.log(
                             TAG,
@@ -742,13 +742,13 @@ class HomeFragment() :
                 progressManager.dismiss()
 
                 if (response.code() == 401)
-                    UtilsManager.logOut(requireContext(), "HomeFragment removeBlog")
+                    UtilsManager.logOut(context ?: return, "HomeFragment removeBlog")
 
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         if (!response.body()!!.error) {
                             Toast.makeText(
-                                context,
+                                context ?: return,
                                 "" + response.body()!!.message,
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -758,14 +758,14 @@ class HomeFragment() :
                             homePostAdapter.notifyItemRemoved(position)
                         } else {
                             Toast.makeText(
-                                context,
+                                context ?: return,
                                 "" + response.body()!!.message,
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
                     } else {
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "Server error, please try again",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -776,7 +776,7 @@ class HomeFragment() :
                     }
                 } else {
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         "Server error, please try again",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -791,7 +791,7 @@ class HomeFragment() :
                 progressManager.dismiss()
                 UtilsManager.log(TAG, "onFailure: unable to remove blog ${t.message}")
                 Toast.makeText(
-                    context,
+                    context ?: return,
                     "Server error, please try again",
                     Toast.LENGTH_SHORT
                 ).show()

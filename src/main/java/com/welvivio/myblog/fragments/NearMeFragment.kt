@@ -29,6 +29,9 @@ class NearMeFragment: Hilt_NearMeFragment() {
      */
     private var binding: FragmentNearMeBinding? = null
 
+    /** The location dialog while it may show; onDestroyView dismisses it with the view. */
+    private var locationDialog: AlertDialog? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -48,6 +51,7 @@ class NearMeFragment: Hilt_NearMeFragment() {
         // The fragment can outlive its view, so the binding is dropped here to release the old
         // view hierarchy.
         binding = null
+        locationDialog?.dismiss()
     }
 
     override fun initClasses() {
@@ -68,6 +72,7 @@ class NearMeFragment: Hilt_NearMeFragment() {
                 // The dialog is created before the listeners are attached, so both response
                 // callbacks can dismiss it.
                 val dialog = builder.create()
+                locationDialog = dialog
 
                 val okBtn = view.findViewById<Button>(R.id.dialogWarningOkBtn)
                 val cancelBtn = view.findViewById<Button>(R.id.dialogWarningNoBtn)

@@ -143,6 +143,8 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
     private fun searchAPI(keyword : String){
         searchBlogList.clear()
         searchWriterList.clear()
+        explorePostAdapter.notifyDataSetChanged()
+        exploreWriterAdapter.notifyDataSetChanged()
 
         val apiInterface = apiInterface
         val call = apiInterface.search(UtilsManager.token.value, keyword.lowercase(Locale.getDefault()))
@@ -159,7 +161,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
                 // A 401 does not stop here. While the view exists, it runs on into the non-200
                 // branch and shows its toast.
                 if(response.code() == 401){
-                    UtilsManager.logOut(requireContext(), "SearchFragment searchAPI")
+                    UtilsManager.logOut(context ?: return, "SearchFragment searchAPI")
                 }
 
                 // The response can arrive after onDestroyView has cleared binding; the callback
@@ -230,8 +232,8 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
                             }
 
                             UtilsManager.log(TAG, "onResponse: this is blog list size ${searchBlogList.size} this is writer list size ${searchWriterList.size}")
-                            explorePostAdapter.notifyItemRangeChanged(0, model.blog.size)
-                            exploreWriterAdapter.notifyItemRangeChanged(0, model.writer.size)
+                            explorePostAdapter.notifyItemRangeInserted(0, model.blog.size)
+                            exploreWriterAdapter.notifyItemRangeInserted(0, model.writer.size)
 
                         }
                     }else{
@@ -253,7 +255,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
 
                 UtilsManager.log(TAG , "onFailure: error in getExploreData " + t.message)
                 progressManager.dismiss()
-                Toast.makeText(requireContext() , "Server error, please try again" , Toast.LENGTH_SHORT).show()
+                Toast.makeText(context ?: return , "Server error, please try again" , Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -329,7 +331,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
                 call.enqueue(object : Callback<CommonResponse> {
                     override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
                         if(response.code() == 401){
-                            UtilsManager.logOut(requireContext(), "SearchFragment removeBookmark")
+                            UtilsManager.logOut(context ?: return, "SearchFragment removeBookmark")
                         }
                         if (response.code() == 200){
                             if(response.body() != null){
@@ -344,15 +346,15 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
                                     explorePostAdapter.notifyItemChanged(position)
                                 }
                             }else{
-                                Toast.makeText(requireContext(), "Server error, please try again", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                             }
                         }else{
-                            Toast.makeText(requireContext(), "Server error, please try again", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                         }
                     }
 
                     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
-                        Toast.makeText(requireContext(), "Server error, please try again", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                         UtilsManager.log(TAG , "onFailure: Error in removing bookmark "+t.message)
                     }
 
@@ -362,7 +364,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
                 call.enqueue(object : Callback<CommonResponse> {
                     override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
                         if(response.code() == 401){
-                            UtilsManager.logOut(requireContext(), "SearchFragment addBookmark")
+                            UtilsManager.logOut(context ?: return, "SearchFragment addBookmark")
                         }
                         if (response.code() == 200){
                             if(response.body() != null){
@@ -376,15 +378,15 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
                                     explorePostAdapter.notifyItemChanged(position)
                                 }
                             }else{
-                                Toast.makeText(requireContext(), "Server error, please try again", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                             }
                         }else{
-                            Toast.makeText(requireContext(), "Server error, please try again", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                         }
                     }
 
                     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
-                        Toast.makeText(requireContext(), "Server error, please try again", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context ?: return, "Server error, please try again", Toast.LENGTH_SHORT).show()
                         UtilsManager.log(TAG , "onFailure: Error in adding bookmark "+t.message)
 
                     }

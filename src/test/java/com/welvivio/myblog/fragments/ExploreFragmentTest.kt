@@ -36,6 +36,13 @@ class ExploreFragmentTest : AppTest() {
         val scroll = main.findViewById<NestedScrollView>(R.id.exploreNestedScrollView)
         scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
         idleUntil { main.recent.childCount == 10 + call("posts/explore/recent/2").getAsJsonArray("blog").size() }
+        val spinner = scroll.findViewById<View>(R.id.idPBLoading)
+        repeat(2) {  // page 3 is past the end; after that answer no page is asked for
+            scroll.scrollTo(0, 0)
+            scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+            assertEquals(if (it == 0) View.VISIBLE else View.GONE, spinner.visibility)
+            idleUntil { spinner.visibility == View.GONE }
+        }
         itemAt(main.popular, 0).performClick()
         assertEquals(gem, nextStarted().getStringExtra("keyBlogID"))
         rowWith(main.recent, R.id.itemBlogHoriTitleView, "Lu's").performClick()
@@ -50,5 +57,10 @@ class ExploreFragmentTest : AppTest() {
         idleUntil { mark().isSelected && onServer() == 1 }
         mark().performClick()
         idleUntil { !mark().isSelected && onServer() == 0 }
+        offline {  // a refresh that fails leaves no popular posts or writers behind
+            refresh(main.findViewById(R.id.exploreSwipeRefreshLayout))
+            idleUntil { lastToast() == "Server error, please try again" }
+            assertEquals(0 to 0, main.popular.childCount to main.writers.childCount)
+        }
     }
 }

@@ -3,8 +3,6 @@ package com.welvivio.myblog.fragments
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.welvivio.myblog.AppTest
 import com.welvivio.myblog.MainActivity
 import com.welvivio.myblog.R
@@ -42,8 +40,7 @@ class HomeFragmentTest : AppTest() {
         main.tap("Unsigned", R.id.homePostItemProfileImageView)
         assertEquals("This blog is anonymous" to null, lastToast() to nextStarted())
         post(writer.get("token").asString, "Post 11")
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(main.findViewById(R.id.homeSwipeRefreshLayout)) as OnRefreshListener).onRefresh()
+        refresh(main.findViewById(R.id.homeSwipeRefreshLayout))
         idleUntil { main.titles().firstOrNull() == "Post 11" && main.titles().size == 10 }
     }
 

@@ -33,6 +33,10 @@ class NearMeFragmentTest : AppTest() {
         }
         assertEquals(null, main.showNearMe())
         assertEquals("Your country's location is required to work properly", lastToast())
+        prefs.saveBoolean("keyLocationAllowed", false)
+        val left = main.showNearMe()
+        main.supportFragmentManager.run { beginTransaction().remove(fragments.last { it is NearMeFragment }).commitNow() }
+        assertFalse(left.isShowing)  // the dialog goes with the screen
         geo.stop()
     }
 }

@@ -85,7 +85,10 @@ class MoreSheetTest : AppTest() {
             main.menu(2, "Report")
             idleUntil { main.sheet("Report Sheet") != null }
             main.sheet("Report Sheet")!!.findViewById<View>(radio).performClick()
-            idleUntil { server.reportTypes(ids[theirs]!!).size == done + 1 }
+            // a reported post leaves the feed until it reloads
+            idleUntil { server.reportTypes(ids[theirs]!!).size == done + 1 && theirs !in main.titles() }
+            refresh(main.findViewById(R.id.homeSwipeRefreshLayout))
+            idleUntil { main.titles().getOrNull(2) == theirs }
         }
         assertEquals(listOf("1", "2", "3", "4", "0"), server.reportTypes(ids[theirs]!!))
     }
