@@ -16,6 +16,7 @@ class SplashScreen : AppCompatActivity() {
 
    private lateinit var binding: ActivitySplashBinding
    private lateinit var preferenceManager: PreferenceManager
+   private val handler = Handler(Looper.getMainLooper())
 
     companion object {
         private const val TAG = "SplashScreen"
@@ -45,7 +46,12 @@ class SplashScreen : AppCompatActivity() {
             .into(binding.splashBottomImage)
 
         // Finish splash screen after a timeout
-        Handler(Looper.getMainLooper()).postDelayed({ finishSplash() }, SPLASH_TIME_OUT.toLong())
+        handler.postDelayed({ finishSplash() }, SPLASH_TIME_OUT.toLong())
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

@@ -107,6 +107,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
             isReply = false
             replyUserID = ""
             replyUserCommentID = ""
+            isReplyToAnon = ""
         }
 
         binding.commentEditTextInputLayout.setOnClickListener {
@@ -453,7 +454,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
         val updateComment =
             apiInterface.editComment(UtilsManager.token.value, commentId, newComment)
         UtilsManager.log(TAG, "saveEditedComment: this is comment text = $newComment")
-        progressManager.dismiss()
+        progressManager.showProgress()
         updateComment.enqueue(object : Callback<CommonResponse> {
             override fun onResponse(
                 call: Call<CommonResponse>,

@@ -250,7 +250,7 @@ class Login: Hilt_Login(), View.OnClickListener {
                     // Sign in success, log in to the backend with the Google account
                     val user=auth.currentUser!!
                     UtilsManager.log(TAG, "firebaseAuthWithGoogle: login successful = ${user.email}")
-                    googleLogin(user.email!!,user.displayName!!)
+                    googleLogin(user.email!!,user.displayName ?: "")
                 } else {
                     // Sign in failed, log the reason
                     UtilsManager.log(TAG, "firebaseAuthWithGoogle: google login failed")

@@ -111,11 +111,9 @@ class MyProfile : Hilt_MyProfile(), PostClickListener, UserMoreListener {
                 nestedScrollView: NestedScrollView, _: Int,
                 scrollY: Int, _: Int, _: Int ->
             if (scrollY == (nestedScrollView.getChildAt(0).measuredHeight - nestedScrollView.measuredHeight)) {
-                if (!noMoreResults) {
-                    binding.idPBLoading.visibility = View.VISIBLE
-                    // pageNo is raised before the call because getMyBlogs always requests the
-                    // current pageNo. The first page, 1, is requested from onCreate.
-                    pageNo++
+                // The page spinner shows while a page request runs, so a bottom hit during one
+                // asks for nothing.
+                if (!noMoreResults && binding.idPBLoading.visibility != View.VISIBLE) {
                     getMyBlogs()
                 }
             }
@@ -123,6 +121,7 @@ class MyProfile : Hilt_MyProfile(), PostClickListener, UserMoreListener {
     }
 
     private fun getMyBlogs() {
+        binding.idPBLoading.visibility = View.VISIBLE
         apiInterface.getMyBlogs(UtilsManager.token.value, pageNo).enqueue(object: Callback<ProfileBlogModel>{
             override fun onResponse(
                 call: Call<ProfileBlogModel>,
@@ -147,7 +146,11 @@ class MyProfile : Hilt_MyProfile(), PostClickListener, UserMoreListener {
                             // and count 10.
                             val oldCount = myBlogList.size
                             myBlogList.addAll(response.body()!!.blog)
-                            myBlogAdapter.notifyItemRangeChanged(oldCount, response.body()!!.blog.size)
+                            myBlogAdapter.notifyItemRangeInserted(oldCount, response.body()!!.blog.size)
+                            // pageNo moves on only once its page has loaded, so a failed page is
+                            // asked for again on the next bottom hit. The first page, 1, is
+                            // requested from onCreate.
+                            pageNo++
                         }
                     } else {
                         Toast.makeText(this@MyProfile, "Server error, please try again", Toast.LENGTH_SHORT).show()

@@ -87,6 +87,8 @@ class Notifications : Hilt_Notifications(), NotificationClickListener {
                 // A pull by a user without a token sends no request.
                 if (!preferenceManager.loginWithoutToken) {
                     addData()
+                } else {
+                    notificationSwipeRefreshLayout.isRefreshing = false
                 }
             }
 

@@ -234,7 +234,7 @@ class SignUp : Hilt_SignUp(), View.OnClickListener {
                     // Sign in success, log in to the backend with the Firebase user
                     val user = auth.currentUser
                     UtilsManager.log(TAG, "firebaseAuthWithGoogle: login successful = ${user!!.email}")
-                    googleLogin(user.email!!, user.displayName!!)
+                    googleLogin(user.email!!, user.displayName ?: "")
                 } else {
                     UtilsManager.log(TAG, "firebaseAuthWithGoogle: google login failed")
                     UtilsManager.log(TAG, "firebaseAuthWithGoogle: google login failed ${task.exception?.message}")

@@ -50,6 +50,10 @@ class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
      */
     private var noMoreResults = false
     /**
+     * Set while a page request runs, so a bottom hit in that time asks for nothing.
+     */
+    private var pageLoading = false
+    /**
      * The default is false until the block-status or block-toggle call returns true.
      */
     private var isBlocked = false
@@ -153,11 +157,8 @@ class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
             NestedScrollView.OnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
                 if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                     //Pagination
-                    if (!noMoreResults) {
+                    if (!noMoreResults && !pageLoading) {
                         binding?.idPBLoading?.visibility = View.VISIBLE
-                        // pageNo is raised before addData() reads it, so each bottom hit requests
-                        // the page after the last one asked for.
-                        pageNo++
                         addData()
                     }
                 }
@@ -207,14 +208,14 @@ class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
                 UtilsManager.token.value, uid, pageNo
             )
         }
-        // Requests are not cancelled or de-duplicated. Two quick bottom hits can each request a
-        // page.
+        pageLoading = true
         getOtherUserBlogs.enqueue(object : Callback<OtherUserProfileModel> {
             override fun onResponse(
                 call: Call<OtherUserProfileModel>, response: Response<OtherUserProfileModel>
             ) {
                 progressManager.dismiss()
                 binding?.idPBLoading?.visibility = View.GONE
+                pageLoading = false
                 // A 401 logs the user out but does not return. It then also falls into the non-200
                 // branch below and shows the error toast.
                 if (response.code() == 401) {
@@ -236,9 +237,12 @@ class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
                             // positions 10 to 14.
                             val prevCount = otherUserBlogList.size
                             otherUserBlogList.addAll(response.body()!!.blog)
-                            otherUserBlogAdapter.notifyItemRangeChanged(
+                            otherUserBlogAdapter.notifyItemRangeInserted(
                                 prevCount, response.body()!!.blog.size
                             )
+                            // pageNo moves on only once its page has loaded, so a failed page is
+                            // asked for again on the next bottom hit.
+                            pageNo++
                         }
                     } else {
                         Toast.makeText(
@@ -266,6 +270,7 @@ class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
                 )
                 progressManager.dismiss()
                 binding?.idPBLoading?.visibility = View.GONE
+                pageLoading = false
                 Toast.makeText(
                     this@UserProfile, "Server error, please try again", Toast.LENGTH_SHORT
                 ).show()

@@ -216,7 +216,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
 
         binding.singlePostItemBlogView.setOnUrlListener(this)
 
-        val views = if (blogViews > 1) " views" else " view"
+        val views = if (blogViews != 1) " views" else " view"
         binding.itemBlogHoriViewsView.text = "$blogViews$views"
 
 
@@ -506,7 +506,9 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
     override fun initData() {
         getBlogData()
 
+        val shown = explorePostList.size
         explorePostList.clear()
+        explorePostAdapter.notifyItemRangeRemoved(0, shown)
         apiInterface.getExploreRecentBlogs(
             getToken().value,
             pageNo
@@ -538,8 +540,8 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
                                 explorePostAdapter.notifyItemRangeRemoved(0, size)
                             }
                             addAll(response.body()!!.blog)
-                            explorePostAdapter.notifyItemRangeChanged(
-                                size, response.body()!!.blog.size
+                            explorePostAdapter.notifyItemRangeInserted(
+                                this.size - response.body()!!.blog.size, response.body()!!.blog.size
                             )
                         }
                     } else {

@@ -1,7 +1,9 @@
 package com.welvivio.myblog.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.util.Base64
 import android.view.View
 import com.welvivio.myblog.AppTest
 import com.welvivio.myblog.MainActivity
@@ -12,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Login's other ways in: Google sign-in and the login link (Login.checkDirectLogin). */
 class GoogleAndLinkLoginTest : AppTest() {
@@ -35,6 +38,20 @@ class GoogleAndLinkLoginTest : AppTest() {
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         val profile = call("profile/", token = prefs.getString("token"))
         assertEquals("Ines", profile.getAsJsonObject("user").get("name").asString)
+    }
+
+    @Test
+    fun aGoogleAccountWithoutADisplayNameSignsIn() {
+        val login = Robolectric.buildActivity(Login::class.java).setup().get()
+        login.findViewById<View>(R.id.welcomeGoogleView).performClick()
+        val started = shadowOf(login).nextStartedActivityForResult.intent
+        // The account's ID token carries an email but no name claim.
+        val claims = Base64.encodeToString("""{"sub":"7","email":"noname@example.org"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val extra = "com.google.android.gms.auth.api.signin."
+        val account = Intent().putExtra(extra + "ID", "7").putExtra(extra + "EMAIL", "noname@example.org").putExtra(extra + "ID_TOKEN", "e30.$claims.")
+        shadowOf(login).receiveResult(started, Activity.RESULT_OK, account)
+        idleUntil { prefs.getBoolean("isLogin") }
+        assertEquals("noname", prefs.getString("userName"))
     }
 
     @Test

@@ -44,6 +44,17 @@ class MyProfileTest : AppTest() {
         return (supportFragmentManager.findFragmentByTag("user_more_sheet") as UserMoreSheetFragment).requireView().findViewById(id)
     }
 
+    /** Fails as soon as the adapter reports rows changed, inserted or removed other than its row count shows. */
+    private fun RecyclerView.Adapter<*>.mustNotifyRows() {
+        var rows = itemCount
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rows = itemCount }
+            override fun onItemRangeChanged(start: Int, count: Int) = assertEquals(rows, itemCount)
+            override fun onItemRangeInserted(start: Int, count: Int) { rows += count; assertEquals(rows, itemCount) }
+            override fun onItemRangeRemoved(start: Int, count: Int) { rows -= count; assertEquals(rows, itemCount) }
+        })
+    }
+
     @Test
     fun showsMyHeaderAndPostsPagedAndOpensAPostTheSheetAndMyImages() {
         val other = loggedIn("Olu", "olu@example.org")
@@ -67,6 +78,7 @@ class MyProfileTest : AppTest() {
         assertEquals("Mia Rossi", prefs.getString("userName"))
         screenshot(activity, "my-profile")
 
+        list.adapter!!.mustNotifyRows()
         val scroll = activity.findViewById<NestedScrollView>(R.id.myProfileNestedScrollView)
         scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
         idleUntil { list.adapter!!.itemCount == 12 }
@@ -91,6 +103,22 @@ class MyProfileTest : AppTest() {
         assertEquals("Hey! check out my profile in MyBlog: https://myblog-site.example/user/$uid", shared.getStringExtra(Intent.EXTRA_TEXT))
         activity.sheetItem(R.id.itemSettingsTextView).performClick()
         assertEquals(Settings::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aBottomHitWhileAPageLoadsAsksForNoFurtherPage() {
+        val token = loggedIn("Noa", "noa@example.org")
+        (1..25).forEach { post(token, "Post $it") }
+        val activity = Robolectric.buildActivity(MyProfile::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.userProfileRecyclerView)
+        idleUntil { list.adapter!!.itemCount == 10 }
+        val scroll = activity.findViewById<NestedScrollView>(R.id.myProfileNestedScrollView)
+        val bottom = scroll.getChildAt(0).measuredHeight - scroll.measuredHeight
+        listOf(bottom, bottom - 1, bottom).forEach { scroll.scrollTo(0, it) }
+        idleUntil { list.adapter!!.itemCount >= 20 }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(20, list.adapter!!.itemCount)
     }
 
     @Test

@@ -77,6 +77,17 @@ class ViewBlogTest : AppTest() {
         layout(0, 0, 1000, measuredHeight)
     }
 
+    /** Fails as soon as the adapter reports rows changed, inserted or removed other than its row count shows. */
+    private fun RecyclerView.Adapter<*>.mustNotifyRows() {
+        var rows = itemCount
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rows = itemCount }
+            override fun onItemRangeChanged(start: Int, count: Int) = assertEquals(rows, itemCount)
+            override fun onItemRangeInserted(start: Int, count: Int) { rows += count; assertEquals(rows, itemCount) }
+            override fun onItemRangeRemoved(start: Int, count: Int) { rows -= count; assertEquals(rows, itemCount) }
+        })
+    }
+
     /** Taps a row of the blog's menu sheet. */
     private fun menu(blog: ViewBlog, title: String) {
         click(blog, R.id.singlePostItemMenuView)
@@ -105,6 +116,19 @@ class ViewBlogTest : AppTest() {
         assertEquals(listOf("Sea trip", "Older post"), (0 until 2).map {
             recent.getChildAt(it).findViewById<TextView>(R.id.itemBlogHoriTitleView).text.toString() })
         screenshot(blog, "viewblog-user")
+    }
+
+    @Test
+    fun comingBackToABlogReloadsItsRecentPosts() {
+        val id = post(user("Cleo"), "First light")
+        val screen = Robolectric.buildActivity(ViewBlog::class.java, Intent(app, ViewBlog::class.java).putExtra("keyBlogID", id)).setup()
+        val recent = screen.get().findViewById<RecyclerView>(R.id.viewBlogRecentRecyclerView)
+        idleUntil { recent.adapter!!.itemCount > 0 }
+        val shown = recent.adapter!!.itemCount
+        recent.adapter!!.mustNotifyRows()
+        screen.pause().resume()
+        idleUntil { recent.adapter!!.itemCount == shown }
+        assertEquals("First light", recent.laidOut().getChildAt(0).findViewById<TextView>(R.id.itemBlogHoriTitleView).text.toString())
     }
 
     @Test
