@@ -68,7 +68,7 @@ class CommentsAdapter(
             .into(holder.profileView)
 
         // Replying is offered only when isOwner is not 1. The click handler checks this again.
-        if (comments.isOwner != 1) holder.commentReplyView.visibility = View.VISIBLE
+        holder.commentReplyView.visibility = if (comments.isOwner != 1) View.VISIBLE else View.GONE
         holder.commentReplyView.setOnClickListener {
             if (comments.isOwner != 1) commentClickListener.replyClicked(
                 position

@@ -249,13 +249,14 @@ class HomePostAdapter(
             holder.hashView.text =("#" + (currentUrl.hashtags.split(" ")[0].replace("#", "")).replace("\n", "_").trim())
 
             // Unlike the image layout, no size override is applied here, so the profile picture
-            // loads at Glide's default target size.
+            // loads at Glide's default target size. The shared defaults are replaced rather than
+            // merged, so an image post's size override and placeholder do not carry over.
             val options3 = RequestOptions()
                 .placeholder(R.drawable.default_user)
 
             // Setting the profile pic using Glide
             Glide.with(context)
-                .applyDefaultRequestOptions(options3)
+                .setDefaultRequestOptions(options3)
                 .load(currentUrl.profilePic)
                 .into(holder.profileView)
 

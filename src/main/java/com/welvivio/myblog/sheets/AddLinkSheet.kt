@@ -11,7 +11,7 @@ import com.welvivio.myblog.utils.UtilsManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddLinkSheet(private val addLinkSheetListener: AddLinkSheetListener) : Hilt_AddLinkSheet() {
+class AddLinkSheet(private val addLinkSheetListener: AddLinkSheetListener? = null) : Hilt_AddLinkSheet() {
 
     private var binding: FragmentAddLinkSheetBinding? = null
 
@@ -43,7 +43,7 @@ class AddLinkSheet(private val addLinkSheetListener: AddLinkSheetListener) : Hil
             // first and the text second.
             if (linkText.isNotEmpty() && linkUrl.isNotEmpty()) {
                 if(UtilsManager.isValidUrl(linkUrl))
-                    addLinkSheetListener.addClicked(linkUrl, linkText)
+                    addLinkSheetListener?.addClicked(linkUrl, linkText)
                 else Toast.makeText(requireContext(), "Url is not valid", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(requireContext(), "Please fill both fields", Toast.LENGTH_SHORT)
@@ -53,7 +53,7 @@ class AddLinkSheet(private val addLinkSheetListener: AddLinkSheetListener) : Hil
         }
         // Close only notifies the listener; this sheet does not dismiss itself.
         binding?.addLinkClose?.setOnClickListener {
-            addLinkSheetListener.cancelClicked()
+            addLinkSheetListener?.cancelClicked()
         }
     }
 

@@ -8,7 +8,7 @@ import com.welvivio.myblog.databinding.FragmentAwardSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AwardSheet(private var blogID: String) : Hilt_AwardSheet() {
+class AwardSheet(private var blogID: String = "") : Hilt_AwardSheet() {
     private var binding: FragmentAwardSheetBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,

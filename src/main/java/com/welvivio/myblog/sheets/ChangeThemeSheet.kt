@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChangeThemeSheet(
-    private val currentTheme: ThemeType,
-    private val themeTypeClicked: (themeType: ThemeType) -> Unit
+    private val currentTheme: ThemeType = ThemeType.SYSTEM,
+    private val themeTypeClicked: (themeType: ThemeType) -> Unit = {}
 ) : Hilt_ChangeThemeSheet() {
 
     private var binding: FragmentChangeThemeSheetBinding? = null

@@ -34,7 +34,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class LoginSheetFragment (private val loginResponse:(Boolean)->Unit): Hilt_LoginSheetFragment(),
+class LoginSheetFragment (private val loginResponse:(Boolean)->Unit = {}): Hilt_LoginSheetFragment(),
     View.OnClickListener {
 
     private var binding:FragmentLoginSheetBinding?=null
@@ -117,6 +117,7 @@ class LoginSheetFragment (private val loginResponse:(Boolean)->Unit): Hilt_Login
                 } else {
                     UtilsManager.log(TAG,"firebaseAuthWithGoogle: google login failed")
                     UtilsManager.log(TAG,"firebaseAuthWithGoogle: google login failed ${task.exception?.message}")
+                    Toast.makeText(context,"Google login failed, please try again",Toast.LENGTH_SHORT).show()
                 }
             }
     }

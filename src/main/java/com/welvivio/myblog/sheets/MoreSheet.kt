@@ -12,10 +12,10 @@ import com.welvivio.myblog.utils.UtilsManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MoreSheet(private val postOwner:Boolean,
-                private val blogMoreClickListener: BlogMoreClickListener,
-                private val blogPosition: Int,
-                private val blogID: String?) : Hilt_MoreSheet() {
+class MoreSheet(private val postOwner:Boolean = false,
+                private val blogMoreClickListener: BlogMoreClickListener? = null,
+                private val blogPosition: Int = 0,
+                private val blogID: String? = null) : Hilt_MoreSheet() {
 
                     companion object{
                         private const val TAG = "MoreSheet"
@@ -49,8 +49,8 @@ class MoreSheet(private val postOwner:Boolean,
             modelList.add(ViewMoreModel("Report"))
         }
         // The adapter is given the click listener, the nullable blog id and the position together
-        // with the items.
-        val adapter = ViewMoreAdapter(modelList,blogMoreClickListener,blogID,blogPosition,requireContext())
+        // with the items. Only a re-created sheet lacks the listener, and it closes before it has a view.
+        val adapter = ViewMoreAdapter(modelList,blogMoreClickListener!!,blogID,blogPosition,requireContext())
         binding?.dialogMoreRecyclerView?.adapter = adapter
         return view
     }

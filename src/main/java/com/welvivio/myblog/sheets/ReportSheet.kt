@@ -8,7 +8,7 @@ import com.welvivio.myblog.databinding.FragmentReportSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReportSheet(private val reportTypeSelected: (reportType: ReportType) -> Unit) :
+class ReportSheet(private val reportTypeSelected: (reportType: ReportType) -> Unit = {}) :
     Hilt_ReportSheet() {
 
     private var binding: FragmentReportSheetBinding? = null

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class UserMoreSheetFragment(
-    private val isOwnProfile: Boolean,
-    private val userMoreListener: UserMoreListener,
+    private val isOwnProfile: Boolean = false,
+    private val userMoreListener: UserMoreListener? = null,
     private val isBlocked: Boolean = false
 ) : Hilt_UserMoreSheetFragment() {
 
@@ -47,15 +47,15 @@ class UserMoreSheetFragment(
             }
             itemSettingsTextView.setOnClickListener {
                 dialog?.dismiss()
-                userMoreListener.settingsClicked()
+                userMoreListener?.settingsClicked()
             }
             itemShareTextView.setOnClickListener {
                 dialog?.dismiss()
-                userMoreListener.shareClicked()
+                userMoreListener?.shareClicked()
             }
             itemReportTextView.setOnClickListener {
                 dialog?.dismiss()
-                userMoreListener.reportClicked()
+                userMoreListener?.reportClicked()
             }
         }
     }

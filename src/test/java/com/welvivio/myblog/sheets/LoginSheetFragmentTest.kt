@@ -57,6 +57,13 @@ class LoginSheetFragmentTest : AppTest() {
     }
 
     @Test
+    fun aTurnWhileTheSheetIsOpenClosesItInsteadOfCrashing() {
+        guestTapsFollow("writer4@example.org")
+        profile.recreate()
+        idleUntil { profile.get().supportFragmentManager.findFragmentByTag("login") == null }
+    }
+
+    @Test
     fun googleOnTheSheetLogsIntoTheExistingAccountAndTheFollowGoesOn() {
         register("Lena", "lena@example.org", "password1")
         val sheet = guestTapsFollow("writer2@example.org")

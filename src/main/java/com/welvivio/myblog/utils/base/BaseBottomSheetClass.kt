@@ -1,6 +1,7 @@
 package com.welvivio.myblog.utils.base
 
 import android.content.Context
+import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welvivio.myblog.retrofit.APIInterface
 import com.welvivio.myblog.utils.PreferenceManager
@@ -27,6 +28,16 @@ import javax.inject.Inject
     override fun onAttach(context: Context) {
         super.onAttach(context)
         inject()
+    }
+
+    /**
+     * A sheet the fragment manager re-creates after a rotation or a process restore comes back
+     * through the no-argument constructor, without the callback or ids its caller gave it, so it
+     * closes itself.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     /**
