@@ -112,7 +112,7 @@ class LoginSheetFragment (private val loginResponse:(Boolean)->Unit = {}): Hilt_
                     // Signed in with Firebase, now log in to the blog backend
                     val user = auth.currentUser!!
                     UtilsManager.log(TAG, "firebaseAuthWithGoogle: login successful = ${user.email}")
-                    googleLogin(user.email!!,user.displayName!!)
+                    googleLogin(user.email!!,user.displayName ?: "")
 
                 } else {
                     UtilsManager.log(TAG,"firebaseAuthWithGoogle: google login failed")

@@ -182,6 +182,17 @@ class ViewBlogTest : AppTest() {
     }
 
     @Test
+    fun aTurnWhileTheMenuIsOpenClosesItInsteadOfCrashing() {
+        val id = post(user("Tia"), "Turn around")
+        val screen = Robolectric.buildActivity(ViewBlog::class.java, Intent(app, ViewBlog::class.java).putExtra("keyBlogID", id)).setup()
+        idleUntil { text(screen.get(), R.id.singlePostItemTitleView).isNotEmpty() }
+        click(screen.get(), R.id.singlePostItemMenuView)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        idleUntil { screen.get().supportFragmentManager.findFragmentByTag("More") == null }
+    }
+
+    @Test
     fun aReportChosenInTheSheetReachesTheServer() {
         val asha = user("Asha")
         val id = post(asha, "Spam")

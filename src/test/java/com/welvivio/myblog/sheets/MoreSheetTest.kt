@@ -6,14 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.welvivio.myblog.AppTest
 import com.welvivio.myblog.MainActivity
 import com.welvivio.myblog.R
 import com.welvivio.myblog.activities.NewBlog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -105,19 +102,5 @@ class MoreSheetTest : AppTest() {
         main.menu(0, "Share")
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("Hey! check this blog in MyBlog : https://project.blogapp.example/blog/$id", nextStarted().getStringExtra(Intent.EXTRA_TEXT))
-    }
-
-    @Test
-    fun aTurnWhileTheMenuIsOpenClosesItInsteadOfCrashing() {
-        post(account("Tia", "tia@example.org").get("token").asString, "Turn around")
-        prefs.saveLoginWithoutToken(true)
-        val main = launchMain()
-        idleUntil { main.titles().firstOrNull() == "Turn around" }
-        main.feed.getChildAt(0).findViewById<View>(R.id.homePostItemMoreView).performClick()
-        idleUntil { main.sheet("More") != null }
-        main.recreate()
-        idleUntil { main.isDestroyed }
-        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
-        assertNull(again.supportFragmentManager.findFragmentByTag("More"))
     }
 }
