@@ -11,6 +11,8 @@ import com.google.android.gms.auth.api.signin.SignInActivity
 import androidx.appcompat.app.AppCompatActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.auth.FirebaseAuth
@@ -169,6 +171,28 @@ abstract class AppTest {
     protected fun offline(block: () -> Unit) {
         server.stop()
         try { block() } finally { server = StubServer.start(0).also { System.setProperty("myblog.api.url", it.baseUrl()) } }
+    }
+
+    /** Fails as soon as the adapter reports rows changed, inserted or removed other than its row count shows. */
+    protected fun RecyclerView.Adapter<*>.mustNotifyRows() {
+        var rows = itemCount
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rows = itemCount }
+            override fun onItemRangeChanged(start: Int, count: Int) = assertEquals(rows, itemCount)
+            override fun onItemRangeInserted(start: Int, count: Int) { rows += count; assertEquals(rows, itemCount) }
+            override fun onItemRangeRemoved(start: Int, count: Int) { rows -= count; assertEquals(rows, itemCount) }
+        })
+    }
+
+    /** Hits the bottom of [scroll] twice, the second time while the first page is loading; returns the rows [list] then holds. */
+    protected fun rowsAfterAQuickSecondBottomHit(scroll: NestedScrollView, list: RecyclerView): Int {
+        val rows = list.adapter!!.itemCount
+        val bottom = scroll.getChildAt(0).measuredHeight - scroll.measuredHeight
+        listOf(bottom, bottom - 1, bottom).forEach { scroll.scrollTo(0, it) }
+        idleUntil { list.adapter!!.itemCount > rows }
+        Thread.sleep(300)  // time for a second page, had one been asked for
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.adapter!!.itemCount
     }
 
     /** Saves what the screen shows as target/screens/NAME.png. */

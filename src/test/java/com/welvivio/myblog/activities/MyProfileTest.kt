@@ -44,17 +44,6 @@ class MyProfileTest : AppTest() {
         return (supportFragmentManager.findFragmentByTag("user_more_sheet") as UserMoreSheetFragment).requireView().findViewById(id)
     }
 
-    /** Fails as soon as the adapter reports rows changed, inserted or removed other than its row count shows. */
-    private fun RecyclerView.Adapter<*>.mustNotifyRows() {
-        var rows = itemCount
-        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { rows = itemCount }
-            override fun onItemRangeChanged(start: Int, count: Int) = assertEquals(rows, itemCount)
-            override fun onItemRangeInserted(start: Int, count: Int) { rows += count; assertEquals(rows, itemCount) }
-            override fun onItemRangeRemoved(start: Int, count: Int) { rows -= count; assertEquals(rows, itemCount) }
-        })
-    }
-
     @Test
     fun showsMyHeaderAndPostsPagedAndOpensAPostTheSheetAndMyImages() {
         val other = loggedIn("Olu", "olu@example.org")
@@ -112,13 +101,7 @@ class MyProfileTest : AppTest() {
         val activity = Robolectric.buildActivity(MyProfile::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.userProfileRecyclerView)
         idleUntil { list.adapter!!.itemCount == 10 }
-        val scroll = activity.findViewById<NestedScrollView>(R.id.myProfileNestedScrollView)
-        val bottom = scroll.getChildAt(0).measuredHeight - scroll.measuredHeight
-        listOf(bottom, bottom - 1, bottom).forEach { scroll.scrollTo(0, it) }
-        idleUntil { list.adapter!!.itemCount >= 20 }
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(20, list.adapter!!.itemCount)
+        assertEquals(20, rowsAfterAQuickSecondBottomHit(activity.findViewById(R.id.myProfileNestedScrollView), list))
     }
 
     @Test

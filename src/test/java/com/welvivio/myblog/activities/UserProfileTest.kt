@@ -56,29 +56,12 @@ class UserProfileTest : AppTest() {
         return true
     }
 
-    /** Fails as soon as the adapter reports rows changed, inserted or removed other than its row count shows. */
-    private fun RecyclerView.Adapter<*>.mustNotifyRows() {
-        var rows = itemCount
-        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { rows = itemCount }
-            override fun onItemRangeChanged(start: Int, count: Int) = assertEquals(rows, itemCount)
-            override fun onItemRangeInserted(start: Int, count: Int) { rows += count; assertEquals(rows, itemCount) }
-            override fun onItemRangeRemoved(start: Int, count: Int) { rows -= count; assertEquals(rows, itemCount) }
-        })
-    }
-
     @Test
     fun aBottomHitWhileAPageLoadsAsksForNoFurtherPage() {
         val activity = open(writer("Noa", "noa@example.org", 25).first)
         val list = activity.findViewById<RecyclerView>(R.id.userProfileRecyclerView)
         idleUntil { list.adapter!!.itemCount == 10 }
-        val scroll = activity.findViewById<NestedScrollView>(R.id.userProfileNestedScrollView)
-        val bottom = scroll.getChildAt(0).measuredHeight - scroll.measuredHeight
-        listOf(bottom, bottom - 1, bottom).forEach { scroll.scrollTo(0, it) }
-        idleUntil { list.adapter!!.itemCount >= 20 }
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(20, list.adapter!!.itemCount)
+        assertEquals(20, rowsAfterAQuickSecondBottomHit(activity.findViewById(R.id.userProfileNestedScrollView), list))
     }
 
     @Test

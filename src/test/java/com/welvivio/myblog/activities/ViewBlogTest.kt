@@ -77,17 +77,6 @@ class ViewBlogTest : AppTest() {
         layout(0, 0, 1000, measuredHeight)
     }
 
-    /** Fails as soon as the adapter reports rows changed, inserted or removed other than its row count shows. */
-    private fun RecyclerView.Adapter<*>.mustNotifyRows() {
-        var rows = itemCount
-        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { rows = itemCount }
-            override fun onItemRangeChanged(start: Int, count: Int) = assertEquals(rows, itemCount)
-            override fun onItemRangeInserted(start: Int, count: Int) { rows += count; assertEquals(rows, itemCount) }
-            override fun onItemRangeRemoved(start: Int, count: Int) { rows -= count; assertEquals(rows, itemCount) }
-        })
-    }
-
     /** Taps a row of the blog's menu sheet. */
     private fun menu(blog: ViewBlog, title: String) {
         click(blog, R.id.singlePostItemMenuView)
