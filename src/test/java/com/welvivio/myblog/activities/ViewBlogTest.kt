@@ -102,8 +102,9 @@ class ViewBlogTest : AppTest() {
         assertEquals("<div><p>Waves</p></div>", blog.findViewById<RichEditor>(R.id.singlePostItemBlogView).html)
         assertEquals(View.VISIBLE, blog.findViewById<View>(R.id.singlePostItemImageView).visibility)
         val recent = blog.findViewById<RecyclerView>(R.id.viewBlogRecentRecyclerView)
+        idleUntil { recent.adapter!!.itemCount >= 2 }
         assertEquals(listOf("Sea trip", "Older post"), (0 until 2).map {
-            recent.getChildAt(it).findViewById<TextView>(R.id.itemBlogHoriTitleView).text.toString() })
+            recent.laidOut().getChildAt(it).findViewById<TextView>(R.id.itemBlogHoriTitleView).text.toString() })
         screenshot(blog, "viewblog-user")
     }
 
