@@ -532,8 +532,8 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
      * its visibility is left as it was. Guests always get the login button and no profile frame.
      */
     private fun hideShowProfileSection(fromHome: Boolean = false) {
-        val loginVar = preferenceManager.getLoginWithoutToken()
-        if (!loginVar) {
+        val isGuest = preferenceManager.getLoginWithoutToken()
+        if (!isGuest) {
             if (fromHome) {
                 binding.mainTopBar.topBarProfileFrame.visibility = View.VISIBLE
             }
