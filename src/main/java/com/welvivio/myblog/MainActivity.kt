@@ -3,6 +3,7 @@ package com.welvivio.myblog
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -336,7 +337,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
             val dialog = builder.create()
             // A color of 0 is fully transparent, so only the inflated layout's own background is
             // visible. window is non-null once create() has run.
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             ok.setOnClickListener {
                 preferenceManager.saveBoolean("keyUserAdWarning", true)
                 dialog.dismiss()
@@ -379,7 +380,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
             }
 
             val dialog = builder.create()
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             ok.setOnClickListener {
                 preferenceManager.saveBoolean("keyUserTermsWarning", true)
                 dialog.dismiss()
@@ -404,7 +405,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
         val cancel = view.findViewById<TextView>(R.id.cancelBtn)
         val submit = view.findViewById<TextView>(R.id.submitBtn)
         val dialog = builder.create()
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         submit.setOnClickListener {
             preferenceManager.saveBoolean("keyUserAdWarning", true)
             dialog.dismiss()
