@@ -101,8 +101,8 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
 
         // When loginWithoutToken is true, the login layout is shown and the adapter is never
         // attached to the RecyclerView.
-        val isUserLoggedIn: Boolean = preferenceManager.loginWithoutToken
-        if (isUserLoggedIn) b.bookmarkLoginLayoutView.visibility =
+        val isGuest: Boolean = preferenceManager.loginWithoutToken
+        if (isGuest) b.bookmarkLoginLayoutView.visibility =
             View.VISIBLE else {
             b.bookmarkLoginLayoutView.visibility = View.GONE
             b.bookmarkRecyclerView.adapter = bookmarkAdapter
