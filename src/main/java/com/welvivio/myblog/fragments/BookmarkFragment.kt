@@ -264,12 +264,12 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
             if (blogBookmarked) {
                 apiInterface.removeBookmark(UtilsManager.token.value, blogId)
                     .enqueue(object : Callback<CommonResponse?> {
-                        override fun onResponse(c: Call<CommonResponse?>, r: Response<CommonResponse?>) {
-                            if (r.code() == 401)
+                        override fun onResponse(call: Call<CommonResponse?>, response: Response<CommonResponse?>) {
+                            if (response.code() == 401)
                                 // A 401 logs out, then falls into the non-200 toast.
                                 UtilsManager.logOut(context ?: return, TAG + " removeBookmark")
-                            if (r.code() == 200) {
-                                val responseBody = r.body()
+                            if (response.code() == 200) {
+                                val responseBody = response.body()
                                 if (responseBody != null) {
                                     if (responseBody.error) {
                                         UtilsManager.showSnackBar(responseBody.message, view, Snackbar.LENGTH_LONG)
@@ -297,7 +297,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                             }
                         }
 
-                        override fun onFailure(c: Call<CommonResponse?>, t: Throwable) {
+                        override fun onFailure(call: Call<CommonResponse?>, t: Throwable) {
                             Toast.makeText(
                                 context ?: return,
                                 "Server error, please try again",
@@ -312,12 +312,12 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
             } else {
                 apiInterface.addBookmark(UtilsManager.token.value, blogId)
                     .enqueue(object : Callback<CommonResponse?> {
-                        override fun onResponse(c: Call<CommonResponse?>, r: Response<CommonResponse?>) {
-                            if (r.code() == 401)
+                        override fun onResponse(call: Call<CommonResponse?>, response: Response<CommonResponse?>) {
+                            if (response.code() == 401)
                                 // A 401 logs out, then falls into the non-200 toast.
                                 UtilsManager.logOut(context ?: return, TAG + " addBookmark")
-                            if (r.code() == 200) {
-                                val responseBody = r.body()
+                            if (response.code() == 200) {
+                                val responseBody = response.body()
                                 if (responseBody != null) {
                                     if (responseBody.error) {
                                         UtilsManager.showSnackBar(responseBody.message, view, Snackbar.LENGTH_LONG)
@@ -344,7 +344,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(), PostClickListener {
                             }
                         }
 
-                        override fun onFailure(c: Call<CommonResponse?>, t: Throwable) {
+                        override fun onFailure(call: Call<CommonResponse?>, t: Throwable) {
                             Toast.makeText(
                                 context ?: return,
                                 "Server error, please try again",
