@@ -68,8 +68,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
 
         // attachToParent is false because the fragment manager adds the returned root to container
         // itself.
-        val localBinding = FragmentSearchBinding.inflate(inflater, container, false)
-        binding = localBinding
+        binding = FragmentSearchBinding.inflate(inflater, container, false)
         val view = binding?.root
 
         // initClasses must run first, because initViews attaches the adapters, which are lateinit
@@ -146,7 +145,6 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
         explorePostAdapter.notifyDataSetChanged()
         exploreWriterAdapter.notifyDataSetChanged()
 
-        val apiInterface = apiInterface
         val call = apiInterface.search(UtilsManager.token.value, keyword.lowercase(Locale.getDefault()))
 
         // Both onResponse and onFailure dismiss this, so every finished call closes it.
@@ -325,7 +323,6 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
      */
     override fun bookmarkClicked(blogId: String, blogBookmarked: Boolean, position: Int) {
         if (!preferenceManager.loginWithoutToken){
-            val apiInterface = apiInterface
             if (blogBookmarked){
                 val call = apiInterface.removeBookmark(UtilsManager.token.value , blogId)
                 call.enqueue(object : Callback<CommonResponse> {
