@@ -77,10 +77,10 @@ class Notifications : Hilt_Notifications(), NotificationClickListener {
             // Refresh is only allowed while the content's top edge is not above the view
             notificationNestedScrollView.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                    val child = v.getChildCount()
+                    val child = v.childCount
                     // With no child the offset counts as 0, which leaves refresh enabled.
                     val margin = if (child == 0) 0 else v.getChildAt(0).top
-                    notificationSwipeRefreshLayout.setEnabled(margin >= 0)
+                    notificationSwipeRefreshLayout.isEnabled = margin >= 0
                 })
 
             notificationSwipeRefreshLayout.setOnRefreshListener {
@@ -107,7 +107,7 @@ class Notifications : Hilt_Notifications(), NotificationClickListener {
 
     private fun addData() {
         // The token's value must be a String here; the cast throws if it is null or another type.
-        val addData = apiInterface.getNotifications(UtilsManager.token.getValue() as String)
+        val addData = apiInterface.getNotifications(UtilsManager.token.value as String)
         // Every outcome, success, error or failure, dismisses this progress dialog.
         progressManager.showProgress("Getting notifications please wait")
         addData.enqueue(object : Callback<NotificationsModel> {
