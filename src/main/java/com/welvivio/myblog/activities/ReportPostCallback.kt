@@ -24,19 +24,19 @@ internal class ReportPostCallback(private val blog: ViewBlog) : Callback<CommonR
         }
         if (response.code() == 200) {
             if (response.body() != null) {
-                val mResponse = response.body()!!
+                val commonResponse = response.body()!!
                 // With error set, the message is shown and the post screen closes. Otherwise only
                 // the message is shown.
-                if (mResponse.error) {
+                if (commonResponse.error) {
                     UtilsManager.showSnackBar(
-                        "" + mResponse.message,
+                        "" + commonResponse.message,
                         blog.binding.root,
                         Snackbar.LENGTH_LONG
                     )
                     blog.finish()
                 } else {
                     UtilsManager.showSnackBar(
-                        "" + mResponse.message,
+                        "" + commonResponse.message,
                         blog.binding.root,
                         Snackbar.LENGTH_LONG
                     )
