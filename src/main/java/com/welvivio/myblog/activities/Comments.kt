@@ -115,9 +115,9 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
         }
 
         binding.commentSendBtn.setOnClickListener {
-            // getLoginWithoutToken() being true means the user is browsing without a login. They
+            // loginWithoutToken being true means the user is browsing without a login. They
             // get the login sheet instead of posting.
-            if (!preferenceManager.getLoginWithoutToken()) {
+            if (!preferenceManager.loginWithoutToken) {
                 // Only an empty field is refused. Text made only of spaces is still sent.
                 if (binding.commentEditText.text.toString().isNotEmpty()) {
                     // Only an explicit true blocks posting.
@@ -179,10 +179,10 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
 
                 if (response.code() == 200) {
                     if (response.body() != null) {
-                        if (response.body()!!.getError()) {
+                        if (response.body()!!.error) {
                             Toast.makeText(
                                 this@Comments,
-                                "${response.body()!!.getMessage()}",
+                                "${response.body()!!.message}",
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
@@ -230,7 +230,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
     override fun initData() {
         val getCommentsCall: Call<CommentsModel>
         // Users without a login fetch comments without a token.
-        if (preferenceManager.getLoginWithoutToken()) {
+        if (preferenceManager.loginWithoutToken) {
             getCommentsCall = apiInterface.getComments(blogId)
         } else {
             getCommentsCall = apiInterface.getComments(UtilsManager.token.value, blogId)
@@ -250,13 +250,13 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
 
                 if (response.code() == 200) {
                     if (response.body() != null) {
-                        if (!response.body()!!.getError()) {
+                        if (!response.body()!!.error) {
                             // Clears and notifies before adding. The notify after the block then
                             // covers the new items. When the server flags an error, the old list
                             // is kept.
                             commentsList.clear()
                             commentsAdapter.notifyDataSetChanged()
-                            commentsList.addAll(response.body()!!.getComments())
+                            commentsList.addAll(response.body()!!.comments)
                         }
                         commentsAdapter.notifyDataSetChanged()
                     } else {
@@ -316,9 +316,9 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
         if (postOwner) {
             startActivity(Intent(this, MyProfile::class.java))
         } else {
-            if (commentsList[position].getIsAnon() == "0") {
+            if (commentsList[position].isAnon == "0") {
                 val intent = Intent(this, UserProfile::class.java)
-                intent.putExtra("uid", commentsList[position].getUid())
+                intent.putExtra("uid", commentsList[position].uid)
                 startActivity(intent)
             } else {
                 Toast.makeText(this, "This comment is anonymous", Toast.LENGTH_SHORT).show()
@@ -341,22 +341,22 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
         val moreRecyclerView: RecyclerView = moreView.findViewById(R.id.dialogMoreRecyclerView)
 
         val dataList: MutableList<ViewMoreModel> = mutableListOf()
-        UtilsManager.log(TAG, "this is isOwner ${commentsList[position].getIsOwner()}")
+        UtilsManager.log(TAG, "this is isOwner ${commentsList[position].isOwner}")
 
         //show edit and delete if user is owner of comment
-        if (commentsList[position].getIsOwner() == 1) {
+        if (commentsList[position].isOwner == 1) {
             dataList.add(ViewMoreModel("Edit"))
             dataList.add(ViewMoreModel("Delete"))
         }
 
         //Only delete the comment if the user is post owner
-        if (commentsList[position].getIsPostOwner() == 1 && commentsList[position].getIsOwner() != 1) {
+        if (commentsList[position].isPostOwner == 1 && commentsList[position].isOwner != 1) {
             dataList.add(ViewMoreModel("Delete"))
         }
 
         //show report if neither owner of comment not post
-        if (commentsList[position].getIsOwner() == 0) {
-            if (commentsList[position].getIsPostOwner() == 0) {
+        if (commentsList[position].isOwner == 0) {
+            if (commentsList[position].isPostOwner == 0) {
                 dataList.add(ViewMoreModel("Report"))
             }
         }
@@ -381,19 +381,19 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
         // "Reply to: " is 10 characters. Any name of 10 or more characters reaches the
         // 20-character limit. For example, a 12-character name gives a 22-character label, which
         // is cut to its first 15 characters (the prefix plus 5 name characters) followed by "...".
-        binding.commentReplyToView.text = "Reply to: ${commentsList[position].getName()}"
+        binding.commentReplyToView.text = "Reply to: ${commentsList[position].name}"
 
         if (binding.commentReplyToView.text.length >= 20) {
             binding.commentReplyToView.text =
-                "${("Reply to: ${commentsList[position].getName()}").substring(0, 15)}..."
+                "${("Reply to: ${commentsList[position].name}").substring(0, 15)}..."
         }
 
         // Stores the reply target for sendComment. isReplyToAnon carries the parent comment's
         // "0"/"1" anonymity flag.
         isReply = true
-        replyUserID = commentsList[position].getUid()
-        replyUserCommentID = commentsList[position].getCommentId()
-        isReplyToAnon = commentsList[position].getIsAnon()
+        replyUserID = commentsList[position].uid
+        replyUserCommentID = commentsList[position].commentId
+        isReplyToAnon = commentsList[position].isAnon
     }
 
     override fun editClicked(position: Int, parentDialog: AlertDialog) {
@@ -404,8 +404,8 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
 
         // The id and text are read when the dialog opens. A save sends this id even if the list
         // changes meanwhile.
-        val commentId = commentsList[position].getCommentId()
-        val commentText = commentsList[position].getCommentText()
+        val commentId = commentsList[position].commentId
+        val commentText = commentsList[position].commentText
 
         val editCommentEditText: EditText = editView.findViewById(R.id.editCommentEditText)
         val editCommentSaveBtn: TextView = editView.findViewById(R.id.editCommentSubmitBtn)
@@ -471,17 +471,17 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
 
                 if (response.code() == 200) {
                     if (response.body() != null) {
-                        if (!response.body()!!.getError()) {
+                        if (!response.body()!!.error) {
                             dialog.dismiss()
                             parentDialog?.dismiss()
                             // Updates the row in place instead of reloading. This relies on
                             // position still indexing the same comment when the response arrives.
-                            commentsList[position].setCommentText(newComment)
+                            commentsList[position].commentText = newComment
                             commentsAdapter.notifyDataSetChanged()
                         } else {
                             Toast.makeText(
                                 this@Comments,
-                                "${response.body()!!.getMessage()}",
+                                "${response.body()!!.message}",
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -523,7 +523,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
      * Deletes immediately, with no confirmation step.
      */
     override fun deleteClicked(position: Int, parentDialog: AlertDialog) {
-        val commentId = commentsList[position].getCommentId()
+        val commentId = commentsList[position].commentId
         val deleteComment = apiInterface.removeComment(UtilsManager.token.value, commentId)
         progressManager.showProgress()
         deleteComment.enqueue(object : Callback<CommonResponse> {
@@ -538,7 +538,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
 
                 if (response.code() == 200) {
                     if (response.body() != null) {
-                        if (!response.body()!!.getError()) {
+                        if (!response.body()!!.error) {
                             parentDialog?.dismiss()
                             // Removes by the position captured at click time. If the list is
                             // reloaded before the response arrives, that index may point at a
@@ -548,7 +548,7 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
                         } else {
                             Toast.makeText(
                                 this@Comments,
-                                "${response.body()!!.getMessage()}",
+                                "${response.body()!!.message}",
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -586,12 +586,12 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
 
         // Users without a login must log in first. After a successful login the report is retried
         // with the same position and dialog.
-        if (!preferenceManager.getLoginWithoutToken()) {
+        if (!preferenceManager.loginWithoutToken) {
             progressManager.showProgress("Reporting, Please wait")
             val reportAPI =
                 apiInterface.reportComment(
                     UtilsManager.token.value,
-                    commentsList[position].getCommentId()
+                    commentsList[position].commentId
                 )
             reportAPI.enqueue(object : Callback<CommonResponse> {
                 override fun onResponse(
@@ -612,16 +612,16 @@ class Comments : Hilt_Comments(), View.OnFocusChangeListener, CommentClickListen
                             // When the server flags an error, its message is shown and this screen
                             // is closed. On success, the message is shown and the screen stays
                             // open.
-                            if (response.body()!!.getError()) {
+                            if (response.body()!!.error) {
                                 UtilsManager.showSnackBar(
-                                    "${response.body()!!.getMessage()}",
+                                    "${response.body()!!.message}",
                                     binding.root,
                                     Snackbar.LENGTH_LONG
                                 )
                                 this@Comments.finish()
                             } else {
                                 UtilsManager.showSnackBar(
-                                    "${response.body()!!.getMessage()}",
+                                    "${response.body()!!.message}",
                                     binding.root,
                                     Snackbar.LENGTH_LONG
                                 )
