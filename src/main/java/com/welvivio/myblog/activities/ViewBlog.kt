@@ -273,7 +273,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
             startActivity(commentsIntent)
         }
         binding.singlePostBookmarkView.setOnClickListener {
-            if (!preferenceManager.getLoginWithoutToken()) {
+            if (!preferenceManager.loginWithoutToken) {
                 bookmark(
                     blogBookmarked = blogIsBookmarked,
                     blogId = blogID!!,
@@ -295,7 +295,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
             }
         }
         binding.singlePostLikeView.setOnClickListener {
-            if (!preferenceManager.getLoginWithoutToken()) {
+            if (!preferenceManager.loginWithoutToken) {
                 like(blogID!!, binding.viewBlogParentLayout)
             } else {
                 LoginSheetFragment {
@@ -571,7 +571,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
 
     private fun getBlogData() {
 
-        val call = if (preferenceManager.getLoginWithoutToken()) {
+        val call = if (preferenceManager.loginWithoutToken) {
             apiInterface.getSingleBlogWithoutAuth(
                 preferenceManager.getString("keyUniqueID"),
                 blogID
@@ -778,7 +778,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
 
     override fun reportClicked(blogID: String?, position: Int) {
         hideMoreSheet()
-        if (!preferenceManager.getLoginWithoutToken()) {
+        if (!preferenceManager.loginWithoutToken) {
             val reportSheet = ReportSheet(ReportTypeSelectedListener(Ref.ObjectRef(), this, blogID!!))
             reportSheet.show(
                 supportFragmentManager, "Report Sheet"
@@ -807,7 +807,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
 
     override fun bookmarkClicked(blogID: String?, position: Int) {
         hideMoreSheet()
-        if (!preferenceManager.getLoginWithoutToken()) {
+        if (!preferenceManager.loginWithoutToken) {
             bookmark(blogBookmarked = blogIsBookmarked, blogId = blogID!!, view = binding.view4)
         } else {
             LoginSheetFragment {
@@ -1036,7 +1036,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
     }
 
     override fun bookmarkClicked(blogId: String, blogBookmarked: Boolean, position: Int) {
-        if (!preferenceManager.getLoginWithoutToken()) {
+        if (!preferenceManager.loginWithoutToken) {
             if (blogBookmarked) {
                 apiInterface.removeBookmark(getToken().value, blogId).enqueue(object :
                     Callback<CommonResponse> {
