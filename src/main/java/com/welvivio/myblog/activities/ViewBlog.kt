@@ -261,7 +261,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
                     .placeholder(R.drawable.default_user)
             )
             .load(blogUserImage)
-            .into(binding.singlePostItemProfileImageView as ImageView)
+            .into(binding.singlePostItemProfileImageView)
 
         binding.singlePostBackView.setOnClickListener {
             onBackPressed()
