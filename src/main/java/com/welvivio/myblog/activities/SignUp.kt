@@ -103,9 +103,7 @@ class SignUp : Hilt_SignUp(), View.OnClickListener {
     lateinit var glideInstance: RequestManager
 
     override fun initViews() {
-        val url = R.drawable.welcome_bg
-
-        glideInstance.load(url).into(binding.imageView)
+        glideInstance.load(R.drawable.welcome_bg).into(binding.imageView)
 
         binding.signUpBackView.setOnClickListener(this)
         binding.signUpSubmitView.setOnClickListener(this)
@@ -184,11 +182,11 @@ class SignUp : Hilt_SignUp(), View.OnClickListener {
                                 preferenceManager.saveString("userCover", response.body()!!.coverPic)
                                 preferenceManager.saveString("userUID", response.body()!!.uid)
 
-                                val c = Calendar.getInstance().apply {
+                                val tokenDate = Calendar.getInstance().apply {
                                     time = Date()
                                     add(Calendar.DATE, 7)
                                 }.time
-                                preferenceManager.saveDate("userLoginTime", c.time)
+                                preferenceManager.saveDate("userLoginTime", tokenDate.time)
 
                                 UtilsManager.token.value = "bearer ${response.body()!!.token}"
                                 preferenceManager.saveString("token", "bearer ${response.body()!!.token}")
