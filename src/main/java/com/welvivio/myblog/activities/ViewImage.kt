@@ -23,8 +23,7 @@ class ViewImage : Hilt_ViewImage() {
         setContentView(binding.root)
         // The "image" extra is the load source. Whoever starts this screen must supply it.
         val image = intent.getStringExtra("image")
-        val builder = glide.load(image)
-        builder.into(binding.viewImage)
+        glide.load(image).into(binding.viewImage)
         binding.userProfileBackView.setOnClickListener { onBackPressed() }
     }
 
