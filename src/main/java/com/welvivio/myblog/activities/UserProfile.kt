@@ -110,9 +110,9 @@ class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
             val data: Uri? = intent?.data
             UtilsManager.log(
                 TAG,
-                "initClasses: this is data " + getBlogFromUrl(data.toString()) + " this is action " + action
+                "initClasses: this is data " + getUidFromUrl(data.toString()) + " this is action " + action
             )
-            uid = getBlogFromUrl(data.toString())
+            uid = getUidFromUrl(data.toString())
         }
         UtilsManager.log(TAG, "this is other user uid = $uid")
         // The adapter shares this list, so items added to it show after a notify call.
@@ -370,22 +370,18 @@ class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
                                 binding?.userProfileLikeCountView?.text = likes
                                 binding?.userProfilePostsCountView?.text = posts
 
-                                val profileImageRequestBuilder =
-                                    userGlide.load(profileImage)
                                 // The profile picture uses the "userGlide" manager. The cover uses
                                 // "postGlide" with a placeholder.
-                                profileImageRequestBuilder.into(binding?.profileImageView!!)
+                                userGlide.load(profileImage).into(binding?.profileImageView!!)
 
                                 // The cover request shows the placeholder drawable while the cover
                                 // image loads.
-                                val coverImageRequestBuilder = coverGlide
+                                coverGlide
                                     .applyDefaultRequestOptions(
                                         RequestOptions.placeholderOf(R.drawable.blog_placeholder)
                                     )
                                     .load(coverImage)
-                                coverImageRequestBuilder.into(
-                                    binding?.profileCoverView!!
-                                )
+                                    .into(binding?.profileCoverView!!)
                             }
                         } else {
                             Toast.makeText(
@@ -500,7 +496,7 @@ class UserProfile : Hilt_UserProfile(), PostClickListener, UserMoreListener {
     override fun postUserClicked(postOwner: Boolean, position: Int) {}
 
     // Strips the profile link prefix so that only the user id remains
-    private fun getBlogFromUrl(url: String): String {
+    private fun getUidFromUrl(url: String): String {
         return url.replace("https://myblog-site.example/user/", "").trim()
     }
 
