@@ -67,14 +67,14 @@ class BlogDrafts : Hilt_BlogDrafts(), DraftListener {
     }
 
     override fun initData() {
-        draftViewModel.drafts.observe(this, androidx.lifecycle.Observer { bookmark ->
-            if (bookmark != null) {
+        draftViewModel.drafts.observe(this, androidx.lifecycle.Observer { drafts ->
+            if (drafts != null) {
                 binding.allDraftEmptyView.visibility = View.INVISIBLE
-                if (bookmark.isNotEmpty()) {
+                if (drafts.isNotEmpty()) {
                     binding.allDraftEmptyView.visibility = View.INVISIBLE
                     // Clearing and refilling keeps the instance shared with the adapter.
                     draftList.clear()
-                    draftList.addAll(bookmark)
+                    draftList.addAll(drafts)
                     draftAdapter.notifyDataSetChanged()
                 } else {
                     draftList.clear()
