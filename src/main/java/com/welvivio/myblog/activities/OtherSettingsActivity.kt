@@ -131,16 +131,16 @@ class OtherSettingsActivity : Hilt_OtherSettingsActivity(), PurchasesUpdatedList
             val okBtn: TextView = view.findViewById(R.id.dialogWarningOkBtn)
             val languageAutoComplete: Spinner =
                 view.findViewById(R.id.translateAuthCompleteTextView)
-            val bookmarkLayout: LinearLayout = view.findViewById(R.id.languageSaveLayout)
+            val saveLayout: LinearLayout = view.findViewById(R.id.languageSaveLayout)
             val note: TextView = view.findViewById(R.id.selectLanguageDialogNoteView)
 
             // This dialog layout is shared with other screens. The save row and note are hidden
             // here, and the OK button is relabelled "Save".
-            bookmarkLayout.visibility = View.GONE
+            saveLayout.visibility = View.GONE
             note.visibility = View.GONE
             okBtn.text = "Save"
 
-            languageAutoComplete.setAdapter(languageAdapter)
+            languageAutoComplete.adapter = languageAdapter
 
             val dialog = builder.create()
             val window = dialog.window!!
@@ -352,7 +352,7 @@ class OtherSettingsActivity : Hilt_OtherSettingsActivity(), PurchasesUpdatedList
             val width = binding.settingsLayout.width - 100
             dialog.findViewById<LinearLayout>(R.id.feedbackLayout).layoutParams.width = width
         }
-        val feedbackTextInputEditText =
+        val feedbackTextInputLayout =
             dialog.findViewById<TextInputLayout>(R.id.feedbackTextInputLayout)
         val cancelBtn = dialog.findViewById<TextView>(R.id.cancelBtn)
         val submitBtn = dialog.findViewById<TextView>(R.id.submitBtn)
@@ -362,7 +362,7 @@ class OtherSettingsActivity : Hilt_OtherSettingsActivity(), PurchasesUpdatedList
         submitBtn.setOnClickListener {
 
             // Only an empty string is rejected, so text made only of spaces is still sent.
-            val feedbackString: String = feedbackTextInputEditText.editText!!.text.toString()
+            val feedbackString: String = feedbackTextInputLayout.editText!!.text.toString()
             if (feedbackString.isNotEmpty()) {
                 Toast.makeText(this, "Please wait", Toast.LENGTH_SHORT).show()
                 sendFeedback(feedbackString, dialog)
