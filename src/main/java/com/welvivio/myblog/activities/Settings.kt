@@ -167,7 +167,7 @@ class Settings : Hilt_Settings() {
 
             // Below API 23, permissions are granted at install time, so there is nothing to check
             // or request.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //Permission already granted
                 if (checkSelfPermission(
                         android.Manifest.permission.CAMERA
@@ -370,7 +370,7 @@ class Settings : Hilt_Settings() {
      */
     private fun updateProfileImage(imageUri: Uri) {
         progressManager.showProgress("Uploading profile, Please wait!!")
-        val apii = RetrofitManager.getRetrofit().create(APIInterface::class.java)
+        val api = RetrofitManager.getRetrofit().create(APIInterface::class.java)
 
         //creating file part
         var filePart: MultipartBody.Part? = null
@@ -382,7 +382,7 @@ class Settings : Hilt_Settings() {
             log(TAG, "postBlog: this is exception in creating image " + e.message)
         }
 
-        apii.changeProfileImage(token.value, filePart).enqueue(object : Callback<CommonResponse> {
+        api.changeProfileImage(token.value, filePart).enqueue(object : Callback<CommonResponse> {
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 progressManager.dismiss()
                 log(TAG, "onFailure: error in getMyBlog " + t.message)
@@ -432,7 +432,7 @@ class Settings : Hilt_Settings() {
 
     private fun updateCoverImage(imageUri: Uri) {
         progressManager.showProgress("Uploading cover, Please wait!!")
-        val apii = RetrofitManager.getRetrofit().create(APIInterface::class.java)
+        val api = RetrofitManager.getRetrofit().create(APIInterface::class.java)
 
         //creating file part
         var filePart: MultipartBody.Part? = null
@@ -444,7 +444,7 @@ class Settings : Hilt_Settings() {
             log(TAG, "postBlog: this is exception in creating image " + e.message)
         }
 
-        apii.changeCoverImage(token.value, filePart).enqueue(object : Callback<CommonResponse> {
+        api.changeCoverImage(token.value, filePart).enqueue(object : Callback<CommonResponse> {
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 progressManager.dismiss()
                 log(TAG, "onFailure: error in getMyBlog " + t.message)
