@@ -79,7 +79,7 @@ class PreviewBlogActivity : Hilt_PreviewBlogActivity() {
                 val imageUri = Uri.parse(blog!!.blogImage)
                 singlePostItemTitleView.text = title
                 UtilsManager.log(TAG,"this is blog text = <div>$blogData</div>")
-                singlePostItemBlogView.setHtml("<div>$blogData</div>")
+                singlePostItemBlogView.html = "<div>$blogData</div>"
                 if(isDarkModeOn) {
                     singlePostItemBlogView.loadCSS("file:///android_asset/style_css_dark.css")
                 }else {
