@@ -11,7 +11,6 @@ import com.welvivio.myblog.interfaces.DraftListener
 import com.welvivio.myblog.model.DraftModel
 import com.welvivio.myblog.model.SingleBlogModel
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 
 @AndroidEntryPoint
 class BlogDrafts : Hilt_BlogDrafts(), DraftListener {
@@ -113,9 +112,7 @@ class BlogDrafts : Hilt_BlogDrafts(), DraftListener {
 
         val intent = Intent(this, NewBlog::class.java)
         intent.putExtra("keyFrom", 222)
-        // The cast picks the Serializable overload of putExtra, so the blog is passed as a
-        // serialized extra.
-        intent.putExtra("draftBlog", blogItem as Serializable)
+        intent.putExtra("draftBlog", blogItem)
         startActivity(intent)
     }
 

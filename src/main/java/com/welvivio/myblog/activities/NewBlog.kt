@@ -24,8 +24,6 @@ import com.welvivio.myblog.utils.UtilsManager.prepareFilePart
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import java.io.Serializable
-
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -284,7 +282,7 @@ class NewBlog : Hilt_NewBlog(), AddLinkSheetListener {
                     blogId ?: ""
                 )
                 val intent = Intent(this, PreviewBlogActivity::class.java)
-                intent.putExtra("keyBlogData", blog as Serializable)
+                intent.putExtra("keyBlogData", blog)
                 startActivityForResult(intent, PREVIEW_REQUEST)
             }
         }
