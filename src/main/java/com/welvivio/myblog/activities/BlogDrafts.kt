@@ -11,7 +11,6 @@ import com.welvivio.myblog.interfaces.DraftListener
 import com.welvivio.myblog.model.DraftModel
 import com.welvivio.myblog.model.SingleBlogModel
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 
 @AndroidEntryPoint
 class BlogDrafts : Hilt_BlogDrafts(), DraftListener {
@@ -67,14 +66,14 @@ class BlogDrafts : Hilt_BlogDrafts(), DraftListener {
     }
 
     override fun initData() {
-        draftViewModel.drafts.observe(this, androidx.lifecycle.Observer { bookmark ->
-            if (bookmark != null) {
+        draftViewModel.drafts.observe(this, androidx.lifecycle.Observer { drafts ->
+            if (drafts != null) {
                 binding.allDraftEmptyView.visibility = View.INVISIBLE
-                if (bookmark.isNotEmpty()) {
+                if (drafts.isNotEmpty()) {
                     binding.allDraftEmptyView.visibility = View.INVISIBLE
                     // Clearing and refilling keeps the instance shared with the adapter.
                     draftList.clear()
-                    draftList.addAll(bookmark)
+                    draftList.addAll(drafts)
                     draftAdapter.notifyDataSetChanged()
                 } else {
                     draftList.clear()
@@ -113,9 +112,7 @@ class BlogDrafts : Hilt_BlogDrafts(), DraftListener {
 
         val intent = Intent(this, NewBlog::class.java)
         intent.putExtra("keyFrom", 222)
-        // The cast picks the Serializable overload of putExtra, so the blog is passed as a
-        // serialized extra.
-        intent.putExtra("draftBlog", blogItem as Serializable)
+        intent.putExtra("draftBlog", blogItem)
         startActivity(intent)
     }
 
