@@ -59,8 +59,8 @@ class HomePostAdapter(
      * must change together.
      */
     override fun getItemViewType(position: Int): Int {
-        val currentUrl = postList[position]
-        val strBlogImage: String = currentUrl.blogImage
+        val post = postList[position]
+        val strBlogImage: String = post.blogImage
         // A post counts as imageless only when blogImage contains the marker "no image". Any other
         // value, including an empty string, gets the image layout.
         return if (!strBlogImage.contains("no image")) {
@@ -77,41 +77,41 @@ class HomePostAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
 
         var strBlog: String
-        val currentUrl = postList[position]
-        val anonymity = currentUrl.anon
+        val post = postList[position]
+        val anonymity = post.anon
         // Only the exact string "1" marks a post as anonymous. Any other value, including null,
         // lets the author's profile open.
         val isAnonymous = anonymity == "1"
-        val strBlogImage: String = currentUrl.blogImage
+        val strBlogImage: String = post.blogImage
 
         // This must match the test in getItemViewType. It picks which holder class to cast to, and
         // if the two tests disagree the cast throws a ClassCastException.
         if (!strBlogImage.contains("no image")) {
             //View holder for Blogs that do contain image
-            (holder as ViewHolderImage).nameView.text = currentUrl.userName
-            holder.dateView.text = currentUrl.dateOn
-            holder.titleView.text = currentUrl.title
+            (holder as ViewHolderImage).nameView.text = post.userName
+            holder.dateView.text = post.dateOn
+            holder.titleView.text = post.title
 
-            holder.homePostItemReadLikesView.text = when (currentUrl.totalLikes) {
+            holder.homePostItemReadLikesView.text = when (post.totalLikes) {
                 0 -> "No likes"
                 1 -> "1 like"
-                else -> "${currentUrl.totalLikes} likes"
+                else -> "${post.totalLikes} likes"
             }
 
-            holder.homePostItemReadCommentsView.text = when (currentUrl.totalComments) {
+            holder.homePostItemReadCommentsView.text = when (post.totalComments) {
                 0 -> "No comments"
                 1 -> "1 comment"
-                else -> "${currentUrl.totalComments} comments"
+                else -> "${post.totalComments} comments"
             }
 
             // Setting the short blog of blog that contains image
-            strBlog = if (currentUrl.blogText.length > 50) {
+            strBlog = if (post.blogText.length > 50) {
                 // The cut counts raw characters before the entity replacements below. A
                 // 60-character text shows its first 50 characters plus "...", and a text of
                 // exactly 50 characters is shown whole.
-                currentUrl.blogText.substring(0, 50) + "..."
+                post.blogText.substring(0, 50) + "..."
             } else {
-                currentUrl.blogText
+                post.blogText
             }
             // Only these three entities are turned back into characters before parsing. Once
             // "&lt;" becomes "<", the text is read as markup by fromHtml.
@@ -123,43 +123,43 @@ class HomePostAdapter(
             holder.blogView.text = HtmlCompat.fromHtml("<div>$strBlog</div>", HtmlCompat.FROM_HTML_MODE_COMPACT)
 
             // Setting the read time of blog
-            holder.timeView.text = (currentUrl.readTime)
+            holder.timeView.text = (post.readTime)
 
             // Setting the views of post
-            holder.viewView.text = when (currentUrl.views <= 1) {
+            holder.viewView.text = when (post.views <= 1) {
                 // Counts of 0 and 1 both take the singular, so zero views reads "0 view".
-                true -> "${currentUrl.views} view"
-                else -> "${currentUrl.views} views"
+                true -> "${post.views} view"
+                else -> "${post.views} views"
             }
 
             // Setting the hashtag to post
-            holder.hashView.text =("#" + (currentUrl.hashtags.split(" ")[0].replace("#", "")).replace("\n", "_").trim())
+            holder.hashView.text =("#" + (post.hashtags.split(" ")[0].replace("#", "")).replace("\n", "_").trim())
 
             // Post image is sized to half the device width
-            val deviceWd = deviceWidth / 2
+            val imageWidth = deviceWidth / 2
 
-            // With the default deviceWidth of 540, deviceWd is 270 and the image is requested at
+            // With the default deviceWidth of 540, imageWidth is 270 and the image is requested at
             // 270 by 135 pixels, a 2:1 ratio. Integer division drops any odd remainder.
-            val options1 = RequestOptions()
+            val postImageOptions = RequestOptions()
                 .placeholder(R.drawable.blog_placeholder)
-                .override(deviceWd, deviceWd / 2)
+                .override(imageWidth, imageWidth / 2)
 
             // The profile picture is requested as a 50 by 50 pixel square, with default_user shown
             // while it loads.
-            val options3 = RequestOptions()
+            val profileOptions = RequestOptions()
                 .placeholder(R.drawable.default_user)
                 .override(50)
 
             // Setting the profile pic using Glide
             Glide.with(context)
-                .applyDefaultRequestOptions(options3)
-                .load(currentUrl.profilePic)
+                .applyDefaultRequestOptions(profileOptions)
+                .load(post.profilePic)
                 .into(holder.profileView)
 
             // Setting the post image using Glide
             Glide.with(context)
-                .applyDefaultRequestOptions(options1)
-                .load(currentUrl.blogImage)
+                .applyDefaultRequestOptions(postImageOptions)
+                .load(post.blogImage)
                 .into(holder.postImageView)
 
             // Every listener is set again on each bind. A recycled holder therefore never keeps
@@ -167,8 +167,8 @@ class HomePostAdapter(
             // here.
             holder.moreView.setOnClickListener(View.OnClickListener { view: View? ->
                 postClickListener.moreClicked(
-                    currentUrl.isOwner == 1,
-                    currentUrl.blogId,
+                    post.isOwner == 1,
+                    post.blogId,
                     position
                 )
             })
@@ -176,21 +176,21 @@ class HomePostAdapter(
             // The post image opens the post too, which is possible only in the image layout.
             holder.postImageView.setOnClickListener(View.OnClickListener { view: View? ->
                 postClickListener.postClicked(
-                    currentUrl.blogId,
+                    post.blogId,
 
                     )
             })
 
             holder.titleView.setOnClickListener(View.OnClickListener { view: View? ->
                 postClickListener.postClicked(
-                    currentUrl.blogId,
+                    post.blogId,
 
                     )
             })
 
             holder.blogView.setOnClickListener(View.OnClickListener { view: View? ->
                 postClickListener.postClicked(
-                    currentUrl.blogId,
+                    post.blogId,
 
                     )
             })
@@ -201,7 +201,7 @@ class HomePostAdapter(
             // identity is never passed to the listener.
             holder.profileView.setOnClickListener { view ->
                 if (!isAnonymous) {
-                    postClickListener.postUserClicked(currentUrl.isOwner == 1, position)
+                    postClickListener.postUserClicked(post.isOwner == 1, position)
                 } else {
                     Toast.makeText(context, "This blog is anonymous", Toast.LENGTH_SHORT).show()
                 }
@@ -209,27 +209,27 @@ class HomePostAdapter(
             /*********** END setOnClickListeners Block ***********************************************/
         } else {
             //View holder for Blogs that doesn't contain image
-            (holder as ViewHolderNoImage).nameView.text = currentUrl.userName
-            holder.dateView.text = currentUrl.dateOn
-            holder.titleView.text = currentUrl.title
+            (holder as ViewHolderNoImage).nameView.text = post.userName
+            holder.dateView.text = post.dateOn
+            holder.titleView.text = post.title
 
-            holder.homePostItemReadLikesView.text = when (currentUrl.totalLikes) {
+            holder.homePostItemReadLikesView.text = when (post.totalLikes) {
                 0 -> "No likes"
                 1 -> "1 like"
-                else -> "${currentUrl.totalLikes} likes"
+                else -> "${post.totalLikes} likes"
             }
 
-            holder.homePostItemReadCommentsView.text = when (currentUrl.totalComments) {
+            holder.homePostItemReadCommentsView.text = when (post.totalComments) {
                 0 -> "No comments"
                 1 -> "1 comment"
-                else -> "${currentUrl.totalComments} comments"
+                else -> "${post.totalComments} comments"
             }
 
             // Setting the short blog of blog that doesn't contain image
-            strBlog = if (currentUrl.blogText.length > 50) {
-                currentUrl.blogText.substring(0, 50) + "..."
+            strBlog = if (post.blogText.length > 50) {
+                post.blogText.substring(0, 50) + "..."
             } else {
-                currentUrl.blogText
+                post.blogText
             }
             strBlog = strBlog.replace("&lt;", "<")
             strBlog = strBlog.replace("&quot;", "\"")
@@ -237,48 +237,48 @@ class HomePostAdapter(
             holder.blogView.text = HtmlCompat.fromHtml("<div>$strBlog</div>", HtmlCompat.FROM_HTML_MODE_COMPACT)
 
             // Setting the read time of blog
-            holder.timeView.text = (currentUrl.readTime)
+            holder.timeView.text = (post.readTime)
 
             // Setting the views of post
-            holder.viewView.text = when (currentUrl.views <= 1) {
-                true -> "${currentUrl.views} view"
-                else -> "${currentUrl.views} views"
+            holder.viewView.text = when (post.views <= 1) {
+                true -> "${post.views} view"
+                else -> "${post.views} views"
             }
 
             // Setting the hashtag to post
-            holder.hashView.text =("#" + (currentUrl.hashtags.split(" ")[0].replace("#", "")).replace("\n", "_").trim())
+            holder.hashView.text =("#" + (post.hashtags.split(" ")[0].replace("#", "")).replace("\n", "_").trim())
 
             // Unlike the image layout, no size override is applied here, so the profile picture
             // loads at Glide's default target size. The shared defaults are replaced rather than
             // merged, so an image post's size override and placeholder do not carry over.
-            val options3 = RequestOptions()
+            val profileOptions = RequestOptions()
                 .placeholder(R.drawable.default_user)
 
             // Setting the profile pic using Glide
             Glide.with(context)
-                .setDefaultRequestOptions(options3)
-                .load(currentUrl.profilePic)
+                .setDefaultRequestOptions(profileOptions)
+                .load(post.profilePic)
                 .into(holder.profileView)
 
             /*********** START setOnClickListeners Block *********************************************/
             holder.moreView.setOnClickListener(View.OnClickListener { view: View? ->
                 postClickListener.moreClicked(
-                    currentUrl.isOwner == 1,
-                    currentUrl.blogId,
+                    post.isOwner == 1,
+                    post.blogId,
                     position
                 )
             })
 
             holder.titleView.setOnClickListener(View.OnClickListener { view: View? ->
                 postClickListener.postClicked(
-                    currentUrl.blogId,
+                    post.blogId,
 
                     )
             })
 
             holder.blogView.setOnClickListener(View.OnClickListener { view: View? ->
                 postClickListener.postClicked(
-                    currentUrl.blogId,
+                    post.blogId,
 
                     )
             })
@@ -287,7 +287,7 @@ class HomePostAdapter(
 
             holder.profileView.setOnClickListener { view ->
                 if (!isAnonymous) {
-                    postClickListener.postUserClicked(currentUrl.isOwner == 1, position)
+                    postClickListener.postUserClicked(post.isOwner == 1, position)
                 } else {
                     Toast.makeText(context, "This blog is anonymous", Toast.LENGTH_SHORT).show()
                 }
