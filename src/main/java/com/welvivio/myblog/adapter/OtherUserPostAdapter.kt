@@ -72,44 +72,44 @@ class OtherUserPostAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val blogs = profileBlogList[position]
+        val blog = profileBlogList[position]
 
-        val blogImage = blogs.blogImage
-        val title = blogs.title
+        val blogImage = blog.blogImage
+        val title = blog.title
         // Removes every "#", trims, then adds a single leading "#". For example "#a #b " becomes
         // "#a b".
-        val tag = "#" + blogs.hashTags.replace("#", "").trim()
-        val viewCount = blogs.views.toString()
-        val blogText = blogs.blogText
-        val isBookmarked = blogs.isBookmarked == 1
+        val tag = "#" + blog.hashTags.replace("#", "").trim()
+        val viewCount = blog.views.toString()
+        val blogText = blog.blogText
+        val isBookmarked = blog.isBookmarked == 1
         // Turning these entities back into characters lets escaped markup in blogText render as
         // HTML instead of showing as literal tags.
         val desc = blogText.replace("&lt;", "<").replace("&quot;", "\"").replace("&nbsp;", " ")
 
         // This branch holds a ViewHolderNoImage only because getItemViewType applies the identical
         // check.
-        if (blogs.blogImage.contains("no image")) {
+        if (blog.blogImage.contains("no image")) {
 
-            val holderImage = holder as ViewHolderNoImage
-            holderImage.titleView.text = title
-            holderImage.tagView.text = tag
-            holderImage.viewsView.text = viewCount.replace("views", "")
-            holderImage.bookmarkView.isSelected = isBookmarked
+            val noImageHolder = holder as ViewHolderNoImage
+            noImageHolder.titleView.text = title
+            noImageHolder.tagView.text = tag
+            noImageHolder.viewsView.text = viewCount.replace("views", "")
+            noImageHolder.bookmarkView.isSelected = isBookmarked
             // The div gives the fragment one root element. Compact mode separates block elements
             // with a single newline.
-            holderImage.blogView.text = HtmlCompat.fromHtml(
+            noImageHolder.blogView.text = HtmlCompat.fromHtml(
                 "<div>$desc</div>",
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
 
-            holderImage.bookmarkView.setOnClickListener {
+            noImageHolder.bookmarkView.setOnClickListener {
                 // Passes the bookmark state captured at bind time, not the view's current selected
                 // state.
-                postClickListener.bookmarkClicked(blogs.blogId, isBookmarked, position)
+                postClickListener.bookmarkClicked(blog.blogId, isBookmarked, position)
             }
 
             holder.itemView.setOnClickListener {
-                postClickListener.postClicked(blogs.blogId)
+                postClickListener.postClicked(blog.blogId)
             }
 
         } else {
@@ -131,11 +131,11 @@ class OtherUserPostAdapter(
             )
 
             imageHolder.bookmarkView.setOnClickListener {
-                postClickListener.bookmarkClicked(blogs.blogId, isBookmarked, position)
+                postClickListener.bookmarkClicked(blog.blogId, isBookmarked, position)
             }
 
             holder.itemView.setOnClickListener {
-                postClickListener.postClicked(blogs.blogId)
+                postClickListener.postClicked(blog.blogId)
             }
 
         }
