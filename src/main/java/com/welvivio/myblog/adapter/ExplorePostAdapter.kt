@@ -82,10 +82,10 @@ class ExplorePostAdapter(
 
         // These entities are decoded before fromHtml, so an escaped tag such as "&lt;b>" is parsed
         // as markup rather than shown as text.
-        var cursor = (blogText)
-        cursor = cursor.replace("&lt;", "<")
-        cursor = cursor.replace("&quot;", "\"")
-        cursor = cursor.replace("&nbsp;", " ")
+        var decodedText = (blogText)
+        decodedText = decodedText.replace("&lt;", "<")
+        decodedText = decodedText.replace("&quot;", "\"")
+        decodedText = decodedText.replace("&nbsp;", " ")
 
 
         // This test must match getItemViewType, or the cast to the holder class throws a
@@ -94,7 +94,7 @@ class ExplorePostAdapter(
             val viewHolder = holder as ViewHolderNoImage
             viewHolder.titleView.text = heading
             viewHolder.nameView.text =
-                HtmlCompat.fromHtml(cursor, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                HtmlCompat.fromHtml(decodedText, HtmlCompat.FROM_HTML_MODE_COMPACT)
             viewHolder.timeView.text = dateOn
             viewHolder.tagView.text = formattedTags
             viewHolder.viewsView.text = viewCount
@@ -124,7 +124,7 @@ class ExplorePostAdapter(
                 .into(viewHolder.imageView)
             viewHolder.titleView.text = heading
             viewHolder.nameView.text =
-                HtmlCompat.fromHtml(cursor, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                HtmlCompat.fromHtml(decodedText, HtmlCompat.FROM_HTML_MODE_COMPACT)
             viewHolder.timeView.text = dateOn
             viewHolder.tagView.text = formattedTags
             viewHolder.viewsView.text = viewCount
