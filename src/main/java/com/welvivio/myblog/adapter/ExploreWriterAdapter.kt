@@ -47,9 +47,9 @@ class ExploreWriterAdapter(
     override fun getItemCount() = roundWriterList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val postList = roundWriterList[position]
-        val writerProfile = postList.profilePic
-        val writerName = postList.name
+        val writer = roundWriterList[position]
+        val writerProfile = writer.profilePic
+        val writerName = writer.name
         // Only exactly 1 is singular: 1 gives "1 blog", 0 gives "0 blogs", and 5 gives "5 blogs".
         val postCounts =
             if(roundWriterList[position].totalBlogs == 1){
@@ -75,9 +75,9 @@ class ExploreWriterAdapter(
             val preference = PreferenceManager(context)
             val savedUid = preference.getString("userUID")
             UtilsManager.log("ExploreWriterAdapter","onBindViewHolder: this is saved uid = $savedUid " +
-                    "this is writer uid = ${postList.uid}")
+                    "this is writer uid = ${writer.uid}")
             // The first argument is true only when the stored "userUID" equals this writer's uid.
-            postClickListener.postUserClicked(savedUid == postList.uid, position)
+            postClickListener.postUserClicked(savedUid == writer.uid, position)
         }
 
     }
