@@ -43,8 +43,8 @@ class ExplorePopularBlogAdapter (private val exploreSquareList: List<ExploreData
         val url = blog.blogImage
         val views = blog.views
         // Values up to 1, including 0, take the singular: 1 gives "1 view", 2 gives "2 views".
-        val count = if (views > 1) " views" else " view"
-        val viewsCount = "$views$count"
+        val viewsWord = if (views > 1) " views" else " view"
+        val viewsCount = "$views$viewsWord"
         val title = blog.title
 
         // The placeholder shows until loading finishes, and override(130) decodes the image at
