@@ -27,7 +27,7 @@ public class RichEditor extends WebView {
         void onTextChange(String text);
     }
 
-    public interface OnInitialLoadListener {
+    public interface AfterInitialLoadListener {
         void onAfterInitialLoad(boolean isReady);
     }
 
@@ -46,7 +46,7 @@ public class RichEditor extends WebView {
     /** Scripts asked for before editor.html finished loading, run in order once it has. */
     private final List<String> pending = new ArrayList<>();
     private OnTextChangeListener textChangeListener;
-    private OnInitialLoadListener initialLoadListener;
+    private AfterInitialLoadListener initialLoadListener;
     private UrlClickListener urlClickListener;
 
     public RichEditor(Context context) {
@@ -127,7 +127,7 @@ public class RichEditor extends WebView {
         textChangeListener = listener;
     }
 
-    public void setOnInitialLoadListener(@Nullable OnInitialLoadListener listener) {
+    public void setOnInitialLoadListener(@Nullable AfterInitialLoadListener listener) {
         initialLoadListener = listener;
     }
 

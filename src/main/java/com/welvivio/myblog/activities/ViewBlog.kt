@@ -220,7 +220,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
         binding.itemBlogHoriViewsView.text = "$blogViews$views"
 
 
-        binding.singlePostItemBlogView.setOnInitialLoadListener(RichEditor.OnInitialLoadListener {
+        binding.singlePostItemBlogView.setOnInitialLoadListener(RichEditor.AfterInitialLoadListener {
             if (it) {
                 binding.singlePostItemBlogView.clearFocusEditor()
                 binding.viewBlogParentLayout.requestFocus()
