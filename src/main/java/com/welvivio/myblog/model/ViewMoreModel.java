@@ -7,8 +7,8 @@ public class ViewMoreModel {
 
     private final String title;
 
-    public ViewMoreModel(String titleView){
-        title = titleView;
+    public ViewMoreModel(String title){
+        this.title = title;
     }
 
     public String getTitle(){
