@@ -329,11 +329,11 @@ final class Backend {
 
     /** A post with the caller's like/bookmark/owner flags; one shape serves every blog model. */
     private Map<String, Object> blog(Req q, Post p) {
-        User a = users.get(p.uid);
+        User author = users.get(p.uid);
         boolean mine = q.me != null && q.me.uid.equals(p.uid);
         return obj("blog_id", p.id, "uid", p.uid, "title", p.title, "blog_text", p.text, "hashtags", p.tags,
                 "blog_image", image(q, p), "read_time", readTime(p.text),
-                "user_name", p.anon ? "Anonymous" : a.name, "profile_pic", p.anon ? "" : url(q, a.pic),
+                "user_name", p.anon ? "Anonymous" : author.name, "profile_pic", p.anon ? "" : url(q, author.pic),
                 "views", p.viewers.size(), "total_likes", p.likes.size(),
                 "total_comments", comments.values().stream().filter(c -> c.postId.equals(p.id)).count(),
                 "is_liked", flag(q.me != null && p.likes.contains(q.me.uid)),
@@ -482,10 +482,10 @@ final class Backend {
     }
 
     private Object comment(Req q, Post p, Comment c) {
-        User a = users.get(c.uid), to = c.replyTo == null ? null : users.get(c.replyTo);
+        User author = users.get(c.uid), to = c.replyTo == null ? null : users.get(c.replyTo);
         Comment parent = c.replyToComment == null ? null : comments.get(c.replyToComment);
         return obj("comment_id", c.id, "blog_id", c.postId, "uid", c.uid, "comment_text", c.text,
-                "name", c.anon ? "Anonymous" : a.name, "profile_pic", c.anon ? "" : url(q, a.pic),
+                "name", c.anon ? "Anonymous" : author.name, "profile_pic", c.anon ? "" : url(q, author.pic),
                 "is_owner", flag(q.me != null && q.me.uid.equals(c.uid)),
                 "is_post_owner", flag(q.me != null && q.me.uid.equals(p.uid)), "is_anon", c.anon ? "1" : "0",
                 "date_on", DAY.format(time(c.created)), "created_on", STAMP.format(time(c.created)),
