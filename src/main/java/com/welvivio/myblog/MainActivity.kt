@@ -77,7 +77,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
         setContentView(binding.root)
         UtilsManager.log(
             TAG,
-            "onCreate: this is login without token = ${preferenceManager.getLoginWithoutToken()}"
+            "onCreate: this is login without token = ${preferenceManager.loginWithoutToken}"
         )
 
         // initClasses must run first, because initViews calls addFrags, which dereferences the
@@ -89,7 +89,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
         // The clear and update calls are enqueued independently, so their responses may arrive in
         // either order. Guest sessions skip all three calls, so the ban flag keeps whatever value
         // was stored last.
-        if (!preferenceManager.getLoginWithoutToken()) {
+        if (!preferenceManager.loginWithoutToken) {
             initClearFirebaseToken()
             initUpdateFirebaseToken()
             initCheckBan()
@@ -114,7 +114,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
                             innerDialog.dismiss()
                             // Feedback is sent with the user's token, so guests only get the
                             // dialog dismissed.
-                            if (!preferenceManager.getLoginWithoutToken()) {
+                            if (!preferenceManager.loginWithoutToken) {
                                 showFeedbackDialog()
                             }
                         }
@@ -452,18 +452,18 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
                         // An error flag or success both close the dialog and show the server
                         // message. A null body or a non-200 code leaves the dialog open so the
                         // user can resubmit.
-                        if (response.body()!!.getError()) {
+                        if (response.body()!!.error) {
                             dialog.dismiss()
                             Toast.makeText(
                                 this@MainActivity,
-                                "" + response.body()!!.getMessage(),
+                                "" + response.body()!!.message,
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
                             dialog.dismiss()
                             Toast.makeText(
                                 this@MainActivity,
-                                "" + response.body()!!.getMessage(),
+                                "" + response.body()!!.message,
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -533,7 +533,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
      * its visibility is left as it was. Guests always get the login button and no profile frame.
      */
     private fun hideShowProfileSection(fromHome: Boolean = false) {
-        val isGuest = preferenceManager.getLoginWithoutToken()
+        val isGuest = preferenceManager.loginWithoutToken
         if (!isGuest) {
             if (fromHome) {
                 binding.mainTopBar.topBarProfileFrame.visibility = View.VISIBLE
@@ -549,7 +549,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
         hideShowProfileSection()
         binding.mainTopBar.topBarNotificationView.visibility = View.VISIBLE
         binding.mainTopBar.topBarTitleTextView.text = resources.getString(R.string.home)
-        if (!preferenceManager.getLoginWithoutToken()) {
+        if (!preferenceManager.loginWithoutToken) {
             val image = preferenceManager.getString("userImage")
             userGlide.load(image)
                 .into(binding.mainTopBar.topBarProfileView)
@@ -663,7 +663,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
         userGlide.load(image)
             .into(binding.mainTopBar.topBarProfileView)
 
-        if (!preferenceManager.getLoginWithoutToken()) {
+        if (!preferenceManager.loginWithoutToken) {
             getUnreadNotifications()
         }
         remoteConfig = Firebase.remoteConfig
@@ -828,7 +828,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, FragmentClickLis
                     ).show()
                 } else {
                     // Guests reach NewBlog only if the login sheet reports success.
-                    if (!preferenceManager.getLoginWithoutToken()) {
+                    if (!preferenceManager.loginWithoutToken) {
                         startActivity(Intent(this, NewBlog::class.java))
                     } else {
                         val sheet = LoginSheetFragment { update ->

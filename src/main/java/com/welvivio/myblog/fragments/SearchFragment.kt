@@ -339,7 +339,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
                                     // The local flag and the row change only after the server
                                     // answers 200 with error false. On any other outcome the row
                                     // keeps its old bookmark state.
-                                    searchBlogList[position].setIsBookmarked(0)
+                                    searchBlogList[position].isBookmarked = 0
                                     explorePostAdapter.notifyItemChanged(position)
                                 }
                             }else{
@@ -371,7 +371,7 @@ class SearchFragment() : Hilt_SearchFragment(), View.OnFocusChangeListener, Post
                                     UtilsManager.showSnackBar(response.body()!!.message, view, Snackbar.LENGTH_LONG)
                                     // Same rule as removal: the flag becomes 1 only on a confirmed
                                     // success.
-                                    searchBlogList[position].setIsBookmarked(1)
+                                    searchBlogList[position].isBookmarked = 1
                                     explorePostAdapter.notifyItemChanged(position)
                                 }
                             }else{
