@@ -111,7 +111,7 @@ class BlogDrafts : Hilt_BlogDrafts(), DraftListener {
 
 
         val intent = Intent(this, NewBlog::class.java)
-        intent.putExtra("keyFrom", 222)
+        intent.putExtra("keyFrom", NewBlog.FROM_DRAFT)
         intent.putExtra("draftBlog", blogItem)
         startActivity(intent)
     }

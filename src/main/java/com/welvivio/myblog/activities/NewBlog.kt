@@ -46,10 +46,10 @@ class NewBlog : Hilt_NewBlog(), AddLinkSheetListener {
 
     companion object {
         private const val TAG = "NewBlog"
-        private const val FROM_EDIT = 111
-        private const val FROM_DRAFT = 222
+        const val FROM_EDIT = 111
+        const val FROM_DRAFT = 222
         private const val PREVIEW_REQUEST = 555
-        private const val PREVIEW_RESULT = 555
+        const val PREVIEW_RESULT = 555
         private const val NO_IMAGE = "no image"
         // Name of the file part in postBlog, blogUpdateWithImage and uploadImage
         private const val IMAGE_PART = "image"

@@ -120,7 +120,7 @@ class PreviewBlogActivity : Hilt_PreviewBlogActivity() {
                     }
                     // The caller gets result code 555 with "1" for anonymous or "0" otherwise,
                     // taken from the toggle at publish time.
-                    setResult(555,intent)
+                    setResult(NewBlog.PREVIEW_RESULT,intent)
                     finish()
                 }
 

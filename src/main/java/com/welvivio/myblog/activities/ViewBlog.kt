@@ -801,7 +801,7 @@ class ViewBlog : Hilt_ViewBlog(), BlogMoreClickListener, RichEditor.UrlClickList
         hideMoreSheet()
         val intent = Intent(this, NewBlog::class.java)
         intent.putExtra("keyBlogID", blogID)
-        intent.putExtra("keyFrom", 111)
+        intent.putExtra("keyFrom", NewBlog.FROM_EDIT)
         startActivity(intent)
     }
 

@@ -703,7 +703,7 @@ class HomeFragment() :
             Intent(
                 context,
                 NewBlog::class.java
-            ).putExtra("keyBlogID", blogID).putExtra("keyFrom", 111)
+            ).putExtra("keyBlogID", blogID).putExtra("keyFrom", NewBlog.FROM_EDIT)
         )
     }
 
